@@ -1,0 +1,5 @@
+package beltatia.alborg.chemist.model.covidag
+
+data class GetCovidAgTestIdRequest(
+    val VisitNumber: Long
+)

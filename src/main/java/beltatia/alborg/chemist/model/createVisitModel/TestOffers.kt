@@ -1,0 +1,30 @@
+package beltatia.alborg.chemist.model.createVisitModel
+
+data class TestOffers(
+    var ID: Double? = null,
+    var NAME: String? = null,
+    var GENDERID: Double? = null,
+    var NAMEARABIC: String? = null,
+    var PATIENTAMOUNT: String? = null,
+    var PRICELISTLINEPRICE: String? = null,
+    var INSURANCEAMOUNT: String? = null,
+    var profiletests: List<TestsProfile>
+)
+
+/**
+ * Throws NullPointerException if ID, NAME, PATIENTAMOUNT or PRICELISTLINEPRICE is null. DISPLAY
+ * takes PATIENTAMOUNT, PATIENTAMOUNT takes PRICELISTLINEPRICE, and an ID of 12.0 becomes "12.0".
+ */
+fun TestOffers.toProfileModel(tarrifCode: String, cenCode: String): ModelGetProfileList {
+
+    return ModelGetProfileList(
+        PRODUCTID = this.ID!!.toString(),
+        CODE = this.NAME!!,
+        TARIFCODE = tarrifCode,
+        DISPLAY = this.PATIENTAMOUNT!!,
+        COMPANYCODE = cenCode,
+        PATIENTAMOUNT = this.PRICELISTLINEPRICE!!,
+        CENTERQTY = "-1"
+    )
+
+}

@@ -1,0 +1,5 @@
+package beltatia.alborg.chemist.presistance.dao
+
+interface Identifiable<T> {
+    var id: T
+}

@@ -1,0 +1,45 @@
+package beltatia.alborg.chemist.repository
+
+import beltatia.alborg.chemist.model.login.GetVisitDetailsResponse
+import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
+import beltatia.alborg.chemist.network.remotecalls.VisitsCalls
+import beltatia.alborg.chemist.viewmodel.CoroutinesDataViewModel
+
+import kotlinx.coroutines.withContext
+
+internal class VisitDetailsOperation(
+    private val visitCode: String,
+    private val repository: VisitCallsRepository,
+    private val onSuccess: (OkHttpJsonRequest.ResponseResult<GetVisitDetailsResponse>) -> Unit,
+    private val onError: (Exception) -> Unit,
+) : CoroutinesDataViewModel.SuspendRepositoryOperation() {
+
+    /**
+     * The tag differs per visit code: visitCode "55" gives "100255".
+     */
+    override var tag: String = "1002" + visitCode
+
+    override suspend fun fetchData() {
+        try {
+            val response = withContext(repository.dispatcher) {
+                // Uses the default client, not the longer-timeout one used by the other visit
+                // calls.
+                OkHttpJsonRequest(
+                    GetVisitDetailsResponse::class.java,
+                    OkHttpJsonRequest.RequestMethod.GET,
+                    VisitsCalls.getVisitDetails(visitCode)
+                )
+                    .executeForSingleObject()
+            }
+
+            // onSuccess gets the unchecked ResponseResult, so a null body is not treated as an
+            // error.
+            onSuccess.invoke(response)
+
+        } catch (exception: Exception) {
+            onError.invoke(exception)
+        }
+        // Runs whether the call succeeded or failed.
+        release()
+    }
+}

@@ -1,0 +1,61 @@
+package beltatia.alborg.chemist.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+
+import id.zelory.compressor.Compressor
+
+import beltatia.alborg.chemist.app.AppProxy
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+
+const val VISITS_FILE_DIRECTORY = "Visits"
+
+/**
+ * Null when the Visits directory or the file cannot be created.
+ */
+fun requireCacheVisitFile(name: String, context: Context) = context
+    .requireCacheDirectory(VISITS_FILE_DIRECTORY)
+    ?.let { context.requireCacheFile(name, it) }
+
+@Throws(IOException::class)
+fun copyFiles(from: Uri, to: File) {
+    val input = (AppProxy.get()).passContentResolver()
+        .openInputStream(from)
+    // Opening the stream overwrites any existing content of the target.
+    val out: OutputStream = FileOutputStream(to)
+    // The !! throws if the resolver gives no stream for the uri.
+    input!!.copyTo(out)
+    input.close()
+    out.flush()
+    out.close()
+}
+
+fun Context.compressFileToBitmap(file: File): Bitmap {
+    return Compressor(this)
+        .compressToBitmap(file)
+}
+
+/**
+ * Reuses an existing directory, and mkdir makes only one level. Any exception gives null.
+ */
+fun Context.requireCacheDirectory(name: String) = try {
+    File(cacheDir, name)
+        .takeIf { it.exists() || it.mkdir() }
+} catch (e: Exception) {
+    null
+}
+
+/**
+ * An existing file is returned as is, not emptied.
+ */
+fun Context.requireCacheFile(name: String, dir: File) = try {
+    File(dir, name)
+        .takeIf { it.exists() || it.createNewFile() }
+} catch (e: Exception) {
+    null
+}
