@@ -148,7 +148,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int AddCustomerFragmentID = 2131296257;
         public static final int AddDoctorFragmentID = 2131296258;
         public static final int AddPatientFragmentID = 2131296259;
@@ -618,6 +618,7 @@ public final class R {
         public static final int testsTag = 2131297165;
         public static final int textMessage = 2131297169;
         public static final int time_slot = 2131297184;
+        public static final int title = 2131297185;
         public static final int titleRelative = 2131297187;
         public static final int titleTextViewVisitDetails = 2131297188;
         public static final int title_confirmed = 2131297189;
@@ -704,7 +705,7 @@ public final class R {
         public static final int wait = 2131297295;
         public static final int writeAnswer = 2131297303;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -50,11 +50,11 @@ public final class ActivityCashBoxBinding implements ViewBinding {
 
     public static ActivityCashBoxBinding bind(View view) {
         // i is set to the ID about to be looked up, so the exception names the first missing view.
-        int i = R.id_2.nav_host_fragment;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id_2.nav_host_fragment);
+        int i = R.id.nav_host_fragment;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
-            i = R.id_2.toolbar;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id_2.toolbar);
+            i = R.id.toolbar;
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (findChildViewById != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return new ActivityCashBoxBinding((ConstraintLayout) view, fragmentContainerView, ToolbarBinding.bind(findChildViewById));

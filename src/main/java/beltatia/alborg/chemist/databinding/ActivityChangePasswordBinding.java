@@ -75,39 +75,39 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) view;
         // i is reassigned before each lookup, and the lookups run in this fixed order. The error
         // names only the first missing ID, not all of them.
-        int i = R.id_2.bConfirmEdit;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id_2.bConfirmEdit);
+        int i = R.id.bConfirmEdit;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bConfirmEdit);
         if (appCompatButton != null) {
-            i = R.id_2.confirm_change_password_button;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id_2.confirm_change_password_button);
+            i = R.id.confirm_change_password_button;
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirm_change_password_button);
             if (appCompatButton2 != null) {
-                i = R.id_2.edit_doc_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.edit_doc_layout);
+                i = R.id.edit_doc_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_doc_layout);
                 if (linearLayout != null) {
-                    i = R.id_2.editField;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.editField);
+                    i = R.id.editField;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.editField);
                     if (linearLayout2 != null) {
-                        i = R.id_2.new_pass_show;
-                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id_2.new_pass_show);
+                        i = R.id.new_pass_show;
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.new_pass_show);
                         if (imageButton != null) {
-                            i = R.id_2.new_password;
-                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id_2.new_password);
+                            i = R.id.new_password;
+                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.new_password);
                             if (editText != null) {
-                                i = R.id_2.old_pass_show;
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id_2.old_pass_show);
+                                i = R.id.old_pass_show;
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.old_pass_show);
                                 if (imageButton2 != null) {
-                                    i = R.id_2.old_password;
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id_2.old_password);
+                                    i = R.id.old_password;
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.old_password);
                                     if (editText2 != null) {
-                                        i = R.id_2.toolbar;
-                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id_2.toolbar);
+                                        i = R.id.toolbar;
+                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (findChildViewById != null) {
                                             // The toolbar is bound before visitId is checked. A
                                             // failure inside ToolbarBinding.bind surfaces before a
                                             // missing visitId would.
                                             ToolbarBinding bind = ToolbarBinding.bind(findChildViewById);
-                                            i = R.id_2.visitId;
-                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id_2.visitId);
+                                            i = R.id.visitId;
+                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.visitId);
                                             if (editText3 != null) {
                                                 // The root is passed twice, so activityChangePass
                                                 // and rootView are the same FrameLayout.

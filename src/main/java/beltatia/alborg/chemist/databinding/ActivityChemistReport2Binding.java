@@ -50,11 +50,11 @@ public final class ActivityChemistReport2Binding implements ViewBinding {
     public static ActivityChemistReport2Binding bind(View view) {
         // Tracks the ID under lookup so the message names the first missing view.
         // nav_host_fragment is checked before toolbar.
-        int i = R.id_2.nav_host_fragment;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id_2.nav_host_fragment);
+        int i = R.id.nav_host_fragment;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
-            i = R.id_2.toolbar;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id_2.toolbar);
+            i = R.id.toolbar;
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (findChildViewById != null) {
                 return new ActivityChemistReport2Binding((ConstraintLayout) view, fragmentContainerView, ToolbarBinding.bind(findChildViewById));
             }

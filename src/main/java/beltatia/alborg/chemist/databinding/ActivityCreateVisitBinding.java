@@ -49,11 +49,11 @@ public final class ActivityCreateVisitBinding implements ViewBinding {
      * nav_host_fragment.
      */
     public static ActivityCreateVisitBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id_2.nav_host_fragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new ActivityCreateVisitBinding((ConstraintLayout) view, fragmentContainerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id_2.nav_host_fragment)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
     }
 }

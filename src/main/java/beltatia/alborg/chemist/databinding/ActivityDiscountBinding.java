@@ -50,11 +50,11 @@ public final class ActivityDiscountBinding implements ViewBinding {
         // This cast runs before the lookup. A root that is not a ConstraintLayout throws
         // ClassCastException before a missing nav host is reported.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id_2.nav_host_fragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
             // The same view fills both rootView and mainConstraint.
             return new ActivityDiscountBinding(constraintLayout, constraintLayout, fragmentContainerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id_2.nav_host_fragment)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
     }
 }

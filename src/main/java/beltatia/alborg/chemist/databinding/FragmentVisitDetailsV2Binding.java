@@ -268,145 +268,145 @@ public final class FragmentVisitDetailsV2Binding implements ViewBinding {
     // id still holds the id of the view that was missing. Lookups run in a fixed order and stop at
     // the first absence, so only the first missing view is reported even if several are absent.
     missingId: {
-      id = R.id_2.ArrivedFlag;
+      id = R.id.ArrivedFlag;
       AppCompatButton ArrivedFlag = ViewBindings.findChildViewById(rootView, id);
       if (ArrivedFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.PreprintedBarcode;
+      id = R.id.PreprintedBarcode;
       TextView PreprintedBarcode = ViewBindings.findChildViewById(rootView, id);
       if (PreprintedBarcode == null) {
         break missingId;
       }
 
-      id = R.id_2.age_TodayVisit_text_view;
+      id = R.id.age_TodayVisit_text_view;
       TextView ageTodayVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (ageTodayVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.book_id_TotalVisit_text_view;
+      id = R.id.book_id_TotalVisit_text_view;
       TextView bookIdTotalVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (bookIdTotalVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.branch_TotalVisit_text_view;
+      id = R.id.branch_TotalVisit_text_view;
       TextView branchTotalVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (branchTotalVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.chemist_Name_text_view;
+      id = R.id.chemist_Name_text_view;
       TextView chemistNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (chemistNameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_TodayVisit_text_view;
+      id = R.id.comment_TodayVisit_text_view;
       TextView commentTodayVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (commentTodayVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.copyBookingId;
+      id = R.id.copyBookingId;
       LinearLayout copyBookingId = ViewBindings.findChildViewById(rootView, id);
       if (copyBookingId == null) {
         break missingId;
       }
 
-      id = R.id_2.copyChemist;
+      id = R.id.copyChemist;
       LinearLayout copyChemist = ViewBindings.findChildViewById(rootView, id);
       if (copyChemist == null) {
         break missingId;
       }
 
-      id = R.id_2.copyComment;
+      id = R.id.copyComment;
       LinearLayout copyComment = ViewBindings.findChildViewById(rootView, id);
       if (copyComment == null) {
         break missingId;
       }
 
-      id = R.id_2.copyTypeRegister;
+      id = R.id.copyTypeRegister;
       LinearLayout copyTypeRegister = ViewBindings.findChildViewById(rootView, id);
       if (copyTypeRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.copyVisitId;
+      id = R.id.copyVisitId;
       LinearLayout copyVisitId = ViewBindings.findChildViewById(rootView, id);
       if (copyVisitId == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_chemist;
+      id = R.id.ed_chemist;
       ImageView edChemist = ViewBindings.findChildViewById(rootView, id);
       if (edChemist == null) {
         break missingId;
       }
 
-      id = R.id_2.gender_TodayVisit_text_view;
+      id = R.id.gender_TodayVisit_text_view;
       TextView genderTodayVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (genderTodayVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.get_book_id_TotalVisit_text_view;
+      id = R.id.get_book_id_TotalVisit_text_view;
       TextView getBookIdTotalVisitTextView = ViewBindings.findChildViewById(rootView, id);
       if (getBookIdTotalVisitTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.get_chemist_name;
+      id = R.id.get_chemist_name;
       TextView getChemistName = ViewBindings.findChildViewById(rootView, id);
       if (getChemistName == null) {
         break missingId;
       }
 
-      id = R.id_2.get_comment_text_view;
+      id = R.id.get_comment_text_view;
       TextView getCommentTextView = ViewBindings.findChildViewById(rootView, id);
       if (getCommentTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.get_rank_relative;
+      id = R.id.get_rank_relative;
       TextView getRankRelative = ViewBindings.findChildViewById(rootView, id);
       if (getRankRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.get_registered_type;
+      id = R.id.get_registered_type;
       TextView getRegisteredType = ViewBindings.findChildViewById(rootView, id);
       if (getRegisteredType == null) {
         break missingId;
       }
 
-      id = R.id_2.get_visitId_text_view;
+      id = R.id.get_visitId_text_view;
       TextView getVisitIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (getVisitIdTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.paidValue;
+      id = R.id.paidValue;
       TextView paidValue = ViewBindings.findChildViewById(rootView, id);
       if (paidValue == null) {
         break missingId;
       }
 
-      id = R.id_2.rankRelative;
+      id = R.id.rankRelative;
       TextView rankRelative = ViewBindings.findChildViewById(rootView, id);
       if (rankRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.registered_type_text_view;
+      id = R.id.registered_type_text_view;
       TextView registeredTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (registeredTypeTextView == null) {
         break missingId;
@@ -415,19 +415,19 @@ public final class FragmentVisitDetailsV2Binding implements ViewBinding {
       // The view with id scroll_view is typed here as ConstraintLayout. If the layout declares
       // another class under that id, this assignment fails with ClassCastException instead of
       // breaking out as missing.
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ConstraintLayout scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.titleRelative;
+      id = R.id.titleRelative;
       TextView titleRelative = ViewBindings.findChildViewById(rootView, id);
       if (titleRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTextViewVisitDetails;
+      id = R.id.titleTextViewVisitDetails;
       TextView titleTextViewVisitDetails = ViewBindings.findChildViewById(rootView, id);
       if (titleTextViewVisitDetails == null) {
         break missingId;
@@ -436,86 +436,86 @@ public final class FragmentVisitDetailsV2Binding implements ViewBinding {
       // The toolbar is an included layout. It is fetched as a plain View and wrapped by
       // ToolbarBinding.bind, which resolves the views inside it. That nested bind runs before the
       // remaining lookups below.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.id_2.totalMoney;
+      id = R.id.totalMoney;
       TextView totalMoney = ViewBindings.findChildViewById(rootView, id);
       if (totalMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.totalPointsValue;
+      id = R.id.totalPointsValue;
       TextView totalPointsValue = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsValue == null) {
         break missingId;
       }
 
-      id = R.id_2.totalVisitValue;
+      id = R.id.totalVisitValue;
       TextView totalVisitValue = ViewBindings.findChildViewById(rootView, id);
       if (totalVisitValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitCost;
+      id = R.id.tvTodayVisitCost;
       TextView tvTodayVisitCost = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitCost == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitLocation;
+      id = R.id.tvTodayVisitLocation;
       TextView tvTodayVisitLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitName;
+      id = R.id.tvTodayVisitName;
       TextView tvTodayVisitName = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitPhone;
+      id = R.id.tvTodayVisitPhone;
       TextView tvTodayVisitPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitTime;
+      id = R.id.tvTodayVisitTime;
       TextView tvTodayVisitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTodayVisitcompanyName;
+      id = R.id.tvTodayVisitcompanyName;
       TextView tvTodayVisitcompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayVisitcompanyName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVisitDiscount;
+      id = R.id.tvVisitDiscount;
       TextView tvVisitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVisitFinalVal;
+      id = R.id.tvVisitFinalVal;
       TextView tvVisitFinalVal = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitFinalVal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVisitInsurance;
+      id = R.id.tvVisitInsurance;
       TextView tvVisitInsurance = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.visitId;
+      id = R.id.visitId;
       TextView visitId = ViewBindings.findChildViewById(rootView, id);
       if (visitId == null) {
         break missingId;

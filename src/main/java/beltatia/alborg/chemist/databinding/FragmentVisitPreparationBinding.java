@@ -69,13 +69,13 @@ public final class FragmentVisitPreparationBinding implements ViewBinding {
     // As in the other bindings, id is set before each lookup, so the exception after this block
     // names the first missing view.
     missingId: {
-      id = R.id_2.continueBtn;
+      id = R.id.continueBtn;
       AppCompatButton continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.includeLayout;
+      id = R.id.includeLayout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FragmentVisitPreparationBinding implements ViewBinding {
       // The include is bound immediately, so a failure inside it surfaces before top is looked up.
       ContentActivityVisitPreparationsBinding binding_includeLayout = ContentActivityVisitPreparationsBinding.bind(includeLayout);
 
-      id = R.id_2.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

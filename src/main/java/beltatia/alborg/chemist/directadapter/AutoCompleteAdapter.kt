@@ -42,7 +42,7 @@ class AutoCompleteAdapter<T>(
             val viewBinding = targetViewBinding
                   ?: throw IllegalArgumentException("Target view binding is null ")
             // A new view is inflated on each call; convertView is never reused.
-            val item = inflateByReflection(viewBinding, parent)
+            val item = viewBinding.inflateByReflection(parent)
             f.invoke(item, position)
             return item.root
       }

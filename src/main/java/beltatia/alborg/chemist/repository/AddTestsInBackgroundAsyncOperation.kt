@@ -19,12 +19,12 @@ class AddTestsInBackgroundAsyncOperation(
 ) :
     CoroutinesDataViewModel.SuspendRepositoryOperation() {
     // Operation tag: fixed prefix followed by the patient of the first test
-    override var tag: String = "1005" + (request.allTests[0] as UpdateTest).patientID
+    override var tag: String = "1005" + (request.AllTests[0] as UpdateTest).PatientID
 
     override suspend fun fetchData() {
         try {
             val result = withContext(repository.dispatcher) {
-                addTestsCall(request)
+                AddTestsRequestCall(request)()
             }
             // Refresh the details only after the add call returned a code.
             if (!(result.hasCode())) {
@@ -32,11 +32,11 @@ class AddTestsInBackgroundAsyncOperation(
             }
 
             val detailsResult = withContext(repository.dispatcher) {
-                visitDetailsCall(action = request)
+                AddTestsVisitDetailsCall(request)()
             }
 
             // A null body or an empty list throws here and ends up in onFailure.
-            repository._visitDetails.value = detailsResult.data!!.chemistVisitPatientDetails[0]
+            repository._visitDetails.value = detailsResult.data!!.ChemistVisitPatientDetails[0]
 
             // Release comes before the callback on both paths.
             release()

@@ -15,7 +15,7 @@ class AddTestsVisitDetailsCall(private val request: AddTestsRequest) {
         OkHttpJsonRequest(
             GetVisitDetailsResponse::class.java,
             OkHttpJsonRequest.RequestMethod.GET,
-            VisitsCalls.getVisitDetails((request.allTests[0] as UpdateTest).visitCode),
+            VisitsCalls.getVisitDetails((request.AllTests[0] as UpdateTest).VisitCode),
         ).executeForSingleObject()
 
 }

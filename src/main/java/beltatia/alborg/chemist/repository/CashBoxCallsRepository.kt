@@ -41,7 +41,7 @@ class CashBoxCallsRepository(
                 val result = OkHttpJsonRequest(
                     CashBox::class.java,
                     OkHttpJsonRequest.RequestMethod.POST,
-                    CashBoxCalls.cashBoxInfo
+                    CashBoxCalls.getCashBoxInfo()
                 )
                     .addRequestBody(request)
                     .executeForSingleObject()
@@ -106,7 +106,7 @@ class CashBoxCallsRepository(
                 val result = OkHttpJsonRequest(
                     TransferCashBox::class.java,
                     OkHttpJsonRequest.RequestMethod.POST,
-                    CashBoxCalls.transferredCashBoxInfo
+                    CashBoxCalls.getTransferredCashBoxInfo()
                 )
                     .addRequestBody(request)
                     .executeForSingleObject()
@@ -192,7 +192,7 @@ class CashBoxCallsRepository(
                 val result = OkHttpJsonRequest(
                     GetChemistBranchesResponse::class.java,
                     OkHttpJsonRequest.RequestMethod.POST,
-                    LoginUrl.chemistBranches
+                    LoginUrl.getChemistBranches()
                 )
                     .addRequestBody(request)
                     .executeForSingleObject()
@@ -202,7 +202,7 @@ class CashBoxCallsRepository(
 
                 // If the response carries no branch list, onSuccess is skipped and null is still
                 // returned.
-                branches = result.data!!.chemistBranches
+                branches = result.data!!.ChemistBranches
             } catch (e: Exception) {
                 err = e
             }

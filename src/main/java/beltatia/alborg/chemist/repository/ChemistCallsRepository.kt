@@ -28,10 +28,20 @@ import beltatia.alborg.chemist.model.login.RequestPasswordChangeRequest
 import beltatia.alborg.chemist.model.login.RequestPasswordChangeResponse
 import beltatia.alborg.chemist.model.login.TestPrice
 import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
+import beltatia.alborg.chemist.repository.changePass as changePassCall
+import beltatia.alborg.chemist.repository.changePassword as changePasswordCall
+import beltatia.alborg.chemist.repository.chemistLogout as chemistLogoutCall
+import beltatia.alborg.chemist.repository.createUserCashBox as createUserCashBoxCall
+import beltatia.alborg.chemist.repository.requestAppVersion as requestAppVersionCall
+import beltatia.alborg.chemist.repository.requestPasswordChange as requestPasswordChangeCall
+import beltatia.alborg.chemist.repository.requestServerTime as requestServerTimeCall
+import beltatia.alborg.chemist.repository.userHasCashBoxes as userHasCashBoxesCall
 import beltatia.alborg.chemist.util.idempotent
 import beltatia.alborg.chemist.util.UnResolved
 import beltatia.alborg.chemist.util.model.ServerTime
 import beltatia.alborg.chemist.viewmodel.CoroutinesDataViewModel
+
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +80,7 @@ class ChemistCallsRepository private constructor(
     /**
      * Written only through postValue, so the visit list can be set from any thread.
      */
-    private val _todaySVisits = MutableLiveData<List<ChemistVisit>>()
+    internal val _todaySVisits = MutableLiveData<List<ChemistVisit>>()
     val todaySVisits: LiveData<List<ChemistVisit>> = _todaySVisits
 
     suspend fun userLogin(
@@ -82,7 +92,7 @@ class ChemistCallsRepository private constructor(
             val result: OkHttpJsonRequest.ResponseResult<LoginResponse> =
                 withContext(dispatcher)
                 {
-                    userLoginCall(loginRequest)
+                    sendLoginRequest(loginRequest)
                 }
             // onSuccess is called inside the try, so an exception thrown by the callback itself is
             // passed to onFailure as if the call had failed. The other callback-style methods here
@@ -161,7 +171,7 @@ class ChemistCallsRepository private constructor(
         return try {
             val result: OkHttpJsonRequest.ResponseResult<ChemistLocationResponse> =
                 withContext(dispatcher) {
-                    sendChemistLocationCall(request)
+                    sendChemistLocationRequest(request)
                 }
 
             // A response with null data counts as a failure, and the method returns null. Any
@@ -187,7 +197,7 @@ class ChemistCallsRepository private constructor(
         try{
             val result: OkHttpJsonRequest.ResponseResult<PendingVisistsResponse> =
                 withContext(dispatcher){
-                    pendingRequestsCall(chemistId, visitStatus)
+                    requestPendingRequests(chemistId, visitStatus)
                 }
             onSuccess.let { it(result) }
         }catch (e: Exception){
@@ -202,7 +212,7 @@ class ChemistCallsRepository private constructor(
     {
         try{
             val result: OkHttpJsonRequest.ResponseResult<ChemistInfoResponse> =
-                withContext(dispatcher){getChemistInfoCall(chemistId)}
+                withContext(dispatcher){fetchChemistInfo(chemistId)}
             onSuccess.let { it(result) }
         }catch(e: Exception){
             onFailure.let { it(e) }
@@ -214,7 +224,7 @@ class ChemistCallsRepository private constructor(
         return try {
 
             val result: OkHttpJsonRequest.ResponseResult<ChemistInfoResponse> =
-                withContext(dispatcher) { getChemistInfoAsyncCall(chemistId) }
+                withContext(dispatcher) { fetchChemistInfoAsync(chemistId) }
 
             // Only status 200 with non-null data gives a value. Any other status, a null body or
             // an exception returns null.
@@ -235,7 +245,7 @@ class ChemistCallsRepository private constructor(
         onFailure:(Exception) -> Unit)
     {
         try {
-            val result =  withContext(dispatcher) { getChemistTodaysVisitCall(chemistId) }
+            val result =  withContext(dispatcher) { requestChemistTodaysVisit(chemistId) }
             onSuccess.let { it(result)}
         }catch (ex: Exception){
             onFailure.let { it(ex)}
@@ -249,7 +259,7 @@ class ChemistCallsRepository private constructor(
         onFailure: (Exception) -> Unit
     ) {
         try {
-            val result  = withContext(dispatcher) { getClientListCall(countryId, getListRequest) }
+            val result  = withContext(dispatcher) { requestClientList(countryId, getListRequest) }
             onSuccess.let { it(result) }
         } catch (ex: Exception) {
             onFailure.let { it(ex) }
@@ -263,7 +273,7 @@ class ChemistCallsRepository private constructor(
     )
     {
         try {
-            val result  = withContext(dispatcher) { getChemistBranchesCall(request) }
+            val result  = withContext(dispatcher) { fetchChemistBranchesFirst(request) }
             onSuccess.let { it(result) }
         } catch (ex: Exception) {
             onFailure.let { it(ex) }
@@ -277,7 +287,7 @@ class ChemistCallsRepository private constructor(
     ) : Exception? {
 
         return try {
-            val result  = withContext(dispatcher) { fetchChemistBranches(request)}
+            val result  = withContext(dispatcher) { fetchChemistBranchesSecond(request)}
 
             // This inner try keeps a failure in onSuccess apart from a failure of the fetch. Both
             // end up as the returned exception, and success returns null.
@@ -299,14 +309,15 @@ class ChemistCallsRepository private constructor(
         onError: (Exception) -> Unit,
         onSuccess: (() -> Unit)? = null
     ): CoroutinesDataViewModel.SuspendRepositoryOperation {
-        // Nothing runs until execute is called. onError receives both call failures and exceptions
-        // thrown while posting or in onSuccess.
-        val request = object : CoroutinesDataViewModel.SuspendRepositoryOperation {
-            override suspend fun execute() {
+        // Nothing runs until fetchData is called. onError receives both call failures and
+        // exceptions thrown while posting or in onSuccess.
+        val request = object : CoroutinesDataViewModel.SuspendRepositoryOperation() {
+            override var tag: String = GET_VISITS_CALL_TAG
+            override suspend fun fetchData() {
                 // Null data posts null to todaySVisits observers rather than keeping the previous
                 // list.
                 getChemistTodaysVisit(chemistId, { result ->
-                    _todaySVisits.postValue(result.data?.visits)
+                    _todaySVisits.postValue(result.data?.ChemistConfirmedTDYVisits)
                     onSuccess?.invoke()
                 }, onError)
             }
@@ -319,13 +330,13 @@ class ChemistCallsRepository private constructor(
     ): UnResolved<List<TestPrice>> {
         // Calls that share the GET_CHEMIST_TEST tag count as repeats of each other. A null body or
         // isSuccess false throws NetworkResponseException instead of returning an empty list.
-        return idempotent(context = dispatcher, tag = """$GET_CHEMIST_TEST""",callback =  {
+        return idempotent(dispatcher = dispatcher, tag = """$GET_CHEMIST_TEST""",logic =  {
             val result : OkHttpJsonRequest.ResponseResult<GetChemistTestsResponse?> =
                 withContext(dispatcher) { fetchChemistTests(request) }
 
             val chemistTests = result.data
             if(chemistTests != null && chemistTests.isSuccess)
-                chemistTests.getAllTestPrices()
+                chemistTests.AllTestPrices
             else
                 throw NetworkResponseException("Error !")
         })
@@ -337,7 +348,7 @@ class ChemistCallsRepository private constructor(
         onFailure: (Exception) -> Unit
     ) {
         try {
-            val result = withContext(dispatcher) { getChemistTestsCall(request) }
+            val result = withContext(dispatcher) { requestChemistTests(request) }
             onSuccess.let { it(result) }
         } catch (ex: Exception) {
             onFailure.let { it(ex) }
@@ -348,14 +359,14 @@ class ChemistCallsRepository private constructor(
     /**
      * No try here: exceptions reach the caller, unlike the callback-style methods above.
      */
-    suspend fun userHasCashBoxes(request: GetChemistCashBoxRequest): Boolean {
+    suspend fun userHasCashBoxes(request: GetChemistCashBoxRequest): Boolean? {
         return withContext(dispatcher) { userHasCashBoxesCall(request) }
     }
 
     /**
      * Exceptions propagate to the caller. The Boolean comes straight from createUserCashBoxCall.
      */
-    suspend fun createUserCashBox(request: GetChemistCashBoxRequest): Boolean {
+    suspend fun createUserCashBox(request: GetChemistCashBoxRequest): Boolean? {
         return withContext(dispatcher) { createUserCashBoxCall(request) }
     }
 
@@ -389,7 +400,7 @@ class ChemistCallsRepository private constructor(
         var token: String? = null
 
         withContext(dispatcher) {
-            token = firebaseMessginTokenCall()
+            token = Ref.ObjectRef<String>().also { requestFirebaseMessginToken(it) }.element
         }
 
         return token

@@ -52,7 +52,7 @@ class CovidAgRepository private constructor(val dispatcher: CoroutineDispatcher 
              * The visit number is appended to the prefix, so each visit gets its own tag;
              * visitNumber 12 gives "5000112".
              */
-            override var tag: String = GET_COIVD_AG_TEST_IN_VISIT_TAG + request.visitNumber
+            override var tag: String = GET_COIVD_AG_TEST_IN_VISIT_TAG + request.VisitNumber
             override suspend fun fetchData(){
                 try{
                     // The POST runs on the constructor's dispatcher, which is IO unless set
@@ -90,7 +90,7 @@ class CovidAgRepository private constructor(val dispatcher: CoroutineDispatcher 
             /**
              * Keyed by visitTestID rather than by visit number.
              */
-            override var tag: String = SET_COIVD_AG_TEST_RESULT + request.visitTestID
+            override var tag: String = SET_COIVD_AG_TEST_RESULT + request.VisitTestID
             override suspend fun fetchData(){
                 try{
                     // Always runs on Dispatchers.IO, not on the constructor's dispatcher.
@@ -123,7 +123,7 @@ class CovidAgRepository private constructor(val dispatcher: CoroutineDispatcher 
             /**
              * Keyed by testVisitID under its own prefix.
              */
-            override var tag: String = SET_COIVD_AG_TEST_AUTH + request.testVisitID
+            override var tag: String = SET_COIVD_AG_TEST_AUTH + request.TestVisitID
             override suspend fun fetchData(){
                 try{
                     // Like the results call, this is fixed to Dispatchers.IO.

@@ -45,20 +45,18 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
         request: TimeSlotBody,
         onSuccess: (TimeSlotResponse) -> Unit,
     ): Exception? {
-        // Only an exception thrown by onSuccess is stored here. A null return does not by itself
-        // show that onSuccess ran. Errors that are not Exception subclasses are not caught and
-        // propagate to the caller.
+        // The call's own failure, or an exception thrown by onSuccess, is stored here. A null
+        // return does not by itself show that onSuccess ran. Errors that are not Exception
+        // subclasses are not caught and propagate to the caller.
         var exception: Exception? = null
         idempotent(
             dispatcher = dispatcher,
-            idempotentKey = GET_TIMESLOTS_CALL_TAG + request.branchID
+            tag = GET_TIMESLOTS_CALL_TAG + request.branchID
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getTimeSlots(
-                request = request
-            )
-        } onResolved timeSlotsResolved@{
+            GetTimeSlotsIdempotentBlock(request)()
+        }.onResolved timeSlotsResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -73,14 +71,12 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
         var exception: Exception? = null
         idempotent(
             dispatcher,
-            "$GET_PATIENTS_CALL_TAG${request.mobileNo}"
+            "$GET_PATIENTS_CALL_TAG${request.MobileNo}"
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getPatients(
-                request = request
-            )
-        } onResolved patientsResolved@{
+            PatientsIdempotentCall(request)()
+        }.onResolved patientsResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -97,10 +93,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             "$GET_PATIENTS_CALL_TAG${request.patientid}"
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getPointsIdempotent(request)
-        } onResolved pointsResolved@{
+            PointsIdempotentCall(request)()
+        }.onResolved pointsResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -116,10 +112,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_TITLES_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getPatientTitles()
-        } onResolved patientsTitleResolved@{
+            PatientsTitleIdempotentCall()()
+        }.onResolved patientsTitleResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -136,12 +132,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             ADD_PATIENT_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().addNewPatient(
-                requestBody,
-            )
-        } onResolved addNewPatientResolved@{
+            AddNewPatientCall(requestBody)()
+        }.onResolved addNewPatientResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -158,12 +152,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_DOCTORS_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getDoctors(
-                request = request
-            )
-        } onResolved doctorsResolved@{
+            GetDoctorsCall(request)()
+        }.onResolved doctorsResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -180,12 +172,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_COMPANIES_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getCompanies(
-                request = request
-            )
-        } onResolved companiesResolved@{
+            GetCompaniesCall(request)()
+        }.onResolved companiesResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -202,12 +192,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_Tariffes_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getTariffInfo(
-                request = request
-            )
-        } onResolved tariffInfoResolved@{
+            GetTariffInfoIdempotentBlock(request)()
+        }.onResolved tariffInfoResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -224,12 +212,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_PROFILES_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getProfiles(
-                modelProfileRequest = request
-            )
-        } onResolved profilesResolved@{
+            ProfilesIdempotentCall(request)()
+        }.onResolved profilesResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -246,12 +232,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_TESTS_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getTests(
-                requestBody,
-            )
-        } onResolved testsResolved@{
+            GetTestsIdempotentBlock(requestBody)()
+        }.onResolved testsResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -268,12 +252,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             ADD_VISIT_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().addVisit(
-                request = request
-            )
-        } onResolved addVisitResolved@{
+            AddVisitCall(request)()
+        }.onResolved addVisitResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -289,7 +271,7 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
     suspend fun getTestOffers(
         request: TestOffersRequest,
     ): OkHttpJsonRequest.ResponseResult<OffersResponse> = withContext(Dispatchers.IO) {
-        OkHttpJsonRequest().getOkHttpRetrofit().getOffers(request)
+        GetTestOffersBlock(request)(this)
     }
 
     suspend fun getServicesIdempotent(
@@ -301,12 +283,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_SERVICES_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getServices(
-                requestBody,
-            )
-        } onResolved servicesResolved@{
+            ServicesIdempotentCall(requestBody)()
+        }.onResolved servicesResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -323,12 +303,10 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
             dispatcher,
             GET_SERVICES_CALL_TAG
         ) {
-            OkHttpJsonRequest().getOkHttpRetrofit().getBookingServices(
-                requestBody
-            )
-        } onResolved bookingServicesResolved@{
+            GetBookingServicesCall(requestBody)()
+        }.onResolved bookingServicesResolved@{
             try {
-                onSuccess(it)
+                onSuccess(it.value ?: throw it.exception!!)
             } catch (e: Exception) {
                 exception = e
             }
@@ -343,9 +321,7 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
     suspend fun getRecommendationsBasedOnTests(
         request: RecommendationsRequest
     ): UnResolved<RecommendationResponse> = idempotent(dispatcher, RECOMMENDATION_TAG) {
-        OkHttpJsonRequest().getOkHttpRetrofit().getRecommendationServices(
-            request
-        )
+        RecommendationsBasedOnTestsCall(request)()
     }
 
     /**

@@ -10,9 +10,8 @@ internal class GetCompaniesCall(private val request: ModelCustomerRequest)
 {
     suspend operator fun invoke(): ModelCustomerResponse
     {
-        // Customer info comes from the V2 endpoint set, read as a property rather than a function
-        // call.
-        val response = OkHttpJsonRequest(ModelCustomerResponse::class.java, OkHttpJsonRequest.RequestMethod.POST, CreateVisitCallsV2.customerInfo)
+        // Customer info comes from the V2 endpoint set.
+        val response = OkHttpJsonRequest(ModelCustomerResponse::class.java, OkHttpJsonRequest.RequestMethod.POST, CreateVisitCallsV2.getCustomerInfo())
             .addRequestBody(request)
             .executeForSingleObject()
         // A null body throws NetworkResponseException with the server msg.

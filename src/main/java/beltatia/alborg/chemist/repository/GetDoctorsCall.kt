@@ -13,7 +13,7 @@ internal class GetDoctorsCall(private val request: DoctorModelRequest)
 {
     suspend operator fun invoke(): DoctorModelResponse
     {
-        val response = OkHttpJsonRequest(DoctorModelResponse::class.java, OkHttpJsonRequest.RequestMethod.POST, CreateVisitCalls.doctorsInfo)
+        val response = OkHttpJsonRequest(DoctorModelResponse::class.java, OkHttpJsonRequest.RequestMethod.POST, CreateVisitCalls.getDoctorsInfo())
             .addRequestBody(request)
             .executeForSingleObject()
         // Throws NetworkResponseException with the server msg when the body is null; otherwise

@@ -15,7 +15,7 @@ suspend fun fetchParaSamples(
     return OkHttpJsonRequest(
         ParaSamplesResponse::class.java,
         OkHttpJsonRequest.RequestMethod.POST,
-        VisitsCalls.paraSamplesRequest
+        VisitsCalls.getParaSamplesRequest()
     )
         .withHttpClient(OkHttpJsonRequest.ClientManager.clientWithHigherTimeOut)
         .addRequestBody(request)

@@ -7,7 +7,7 @@ import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
 import beltatia.alborg.chemist.network.remotecalls.createvisitcalls.CreateVisitCalls
 
 /**
- * Posts the patient request to CreateVisitCalls.patientsInfo and returns the parsed
+ * Posts the patient request to CreateVisitCalls.getPatientsInfo() and returns the parsed
  * ModelPatientResponse.
  */
 internal class PatientsIdempotentCall(private val request: ModelPatientRequest) {
@@ -17,7 +17,7 @@ internal class PatientsIdempotentCall(private val request: ModelPatientRequest) 
         val response = OkHttpJsonRequest(
             ModelPatientResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            CreateVisitCalls.patientsInfo
+            CreateVisitCalls.getPatientsInfo()
         ).addRequestBody(request)
             .executeForSingleObject()
 

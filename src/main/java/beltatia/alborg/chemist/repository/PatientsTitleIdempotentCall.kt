@@ -16,7 +16,7 @@ internal class PatientsTitleIdempotentCall {
         val response = OkHttpJsonRequest(
             ModelPatientTitlesResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            CreateVisitCalls.patientsTitle
+            CreateVisitCalls.getPatientsTitle()
         ).addRequestBody(EmptyBodyRequest())
             .executeForSingleObject()
 

@@ -7,7 +7,7 @@ import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
 import beltatia.alborg.chemist.network.remotecalls.createvisitcalls.CreateVisitCalls
 
 /**
- * Posts the summary request to CreateVisitCalls.patientPointSummary and returns the parsed
+ * Posts the summary request to CreateVisitCalls.getPatientPointSummary() and returns the parsed
  * CheckPointResponse.
  */
 internal class PointsIdempotentCall(private val request: GetPatientSummaryRequest) {
@@ -17,7 +17,7 @@ internal class PointsIdempotentCall(private val request: GetPatientSummaryReques
         val response = OkHttpJsonRequest(
             CheckPointResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            CreateVisitCalls.patientPointSummary
+            CreateVisitCalls.getPatientPointSummary()
         ).addRequestBody(request)
             .executeForSingleObject()
 

@@ -18,7 +18,7 @@ class PreprintedLinkAsyncOperation(
     /**
      * The tag is "10006" followed by the sample id, e.g. sample id 42 gives "1000642".
      */
-    override var tag = "10006${request.getSAMPLEID()}"
+    override var tag = "10006${request.SAMPLEID}"
     override suspend fun fetchData() {
         Log.d("samples-request", "$request")
         try {

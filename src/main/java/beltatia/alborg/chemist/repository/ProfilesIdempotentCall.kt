@@ -7,7 +7,7 @@ import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
 import beltatia.alborg.chemist.network.remotecalls.createvisitcalls.CreateVisitCalls
 
 /**
- * Posts the profile request to CreateVisitCalls.profilesInfo and returns the parsed response.
+ * Posts the profile request to CreateVisitCalls.getProfilesInfo() and returns the parsed response.
  */
 internal class ProfilesIdempotentCall(private val request: ModelProfileRequest) {
 
@@ -15,7 +15,7 @@ internal class ProfilesIdempotentCall(private val request: ModelProfileRequest) 
         val response = OkHttpJsonRequest(
             ModelProfileResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            CreateVisitCalls.profilesInfo
+            CreateVisitCalls.getProfilesInfo()
         ).addRequestBody(request)
             .executeForSingleObject()
 

@@ -11,13 +11,13 @@ internal class RecommendationsBasedOnTestsCall(private val request: Recommendati
         val response = OkHttpJsonRequest(
             RecommendationResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            VisitsCalls.recommendationsProfilesAndTests
+            VisitsCalls.getRecommendationsProfilesAndTests()
         )
             .addRequestBody(request)
             .executeForSingleObject()
-        // Null is tested first so isSuccess() is never called on null. A missing body and an
+        // Null is tested first so isSuccess is never read on null. A missing body and an
         // unsuccessful one both throw NetworkResponseException without a message.
-        if (response.data == null || !response.data.isSuccess())
+        if (response.data == null || !response.data.isSuccess)
             throw NetworkResponseException()
         return response.data
     }

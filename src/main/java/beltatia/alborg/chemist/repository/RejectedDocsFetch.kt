@@ -14,7 +14,7 @@ suspend fun fetchRejectedDocs(
     return OkHttpJsonRequest(
         RejectedDocsResponse::class.java,
         OkHttpJsonRequest.RequestMethod.POST,
-        VisitsCalls.rejectedDocsRequest
+        VisitsCalls.getRejectedDocsRequest()
     )
         .withHttpClient(OkHttpJsonRequest.ClientManager.clientWithHigherTimeOut)
         .addRequestBody(request)

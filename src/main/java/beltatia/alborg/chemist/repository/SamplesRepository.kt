@@ -49,7 +49,7 @@ class SamplesRepository private constructor(val dispatcher: CoroutineDispatcher 
                         return@withContext OkHttpJsonRequest(
                             GetSamplesResponse::class.java,
                             OkHttpJsonRequest.RequestMethod.POST,
-                            SamplesCalls.samplesRequestLink
+                            SamplesCalls.getSamplesRequestLink()
                         )
                             .addRequestBody(request)
                             .executeForSingleObject()

@@ -7,7 +7,8 @@ import beltatia.alborg.chemist.network.abstraction.OkHttpJsonRequest
 import beltatia.alborg.chemist.network.remotecalls.createvisitcalls.CreateVisitCalls
 
 /**
- * Posts requestBody to CreateVisitCalls.servicesInfo and returns the parsed ModelServicesResponse.
+ * Posts requestBody to CreateVisitCalls.getServicesInfo() and returns the parsed
+ * ModelServicesResponse.
  */
 internal class ServicesIdempotentCall(private val requestBody: ModelServicesRequest) {
 
@@ -16,7 +17,7 @@ internal class ServicesIdempotentCall(private val requestBody: ModelServicesRequ
         val response = OkHttpJsonRequest(
             ModelServicesResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            CreateVisitCalls.servicesInfo
+            CreateVisitCalls.getServicesInfo()
         ).addRequestBody(requestBody)
             .executeForSingleObject()
 

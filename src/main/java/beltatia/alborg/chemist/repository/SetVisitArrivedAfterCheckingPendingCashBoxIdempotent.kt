@@ -35,14 +35,14 @@ suspend fun VisitCallsRepository.setVisitArrivedAfterCheckingPendingCashBoxIdemp
         CashBoxCalls.getTransferredCashBoxInfo()
     ).addRequestBody(
         GetCashBoxRequest(
-            visitArrivedFlagRequest.chemistID,
+            visitArrivedFlagRequest.ChemistID,
             todaysDate
         )
     )
 
     // Only the network calls run on the dispatcher; the response is checked afterwards.
     val result = withContext(dispatcher) {
-        fetchArrivedAndCashBox(cashBoxRequest, arrivedRequest)
+        SetVisitArrivedIdempotentCall(cashBoxRequest, arrivedRequest)()
     }
     // A null body is also an error here, separate from the failure reported below.
     val response = result.data  ?:

@@ -28,7 +28,7 @@ internal class SurveyQuestionsOperation(
                 OkHttpJsonRequest(
                     SurveyQuestionsResponse::class.java,
                     OkHttpJsonRequest.RequestMethod.POST,
-                    VisitsCalls.surveyQuestions
+                    VisitsCalls.getSurveyQuestions()
                 )
                     .withHttpClient(OkHttpJsonRequest.ClientManager.clientWithHigherTimeOut)
                     .addRequestBody(SurveyQuestionsRequest(visitCode))

@@ -27,7 +27,7 @@ class TodayZVisitsRequest(
                 // release() has already run on both paths. Without both a code and data, onError
                 // gets NetworkResponseException and _todaySVisits keeps its value.
                 if (response.hasCode() && response.hasData()) {
-                    repository._todaySVisits.updateValueOnMain(response.data?.chemistConfirmedTDYVisits)
+                    repository._todaySVisits.updateValueOnMain(response.data!!.ChemistConfirmedTDYVisits)
                     onSuccess?.invoke()
                 } else {
                     onError(NetworkResponseException("Unsuccessful Response"))

@@ -33,7 +33,7 @@ internal class VisitQuestionOperation(
             }
 
             // A null data throws here, so onFailure is called instead of publishing questions.
-            repository._visitQuestions.updateValueOnMain(result.data!!.visitpreparationsList)
+            repository._visitQuestions.updateValueOnMain(result.data!!.VisitpreparationsList)
             release()
         } catch (e: Exception) {
             // Here the failure callback runs before release(), and no stack trace is printed.

@@ -16,11 +16,11 @@ class VisitTestsFetchOperation(
 
     override suspend fun fetchData() {
         try {
-            val result = withContext(repository.dispatcher) { fetchVisitTests(visitCode) }
+            val result = withContext(repository.dispatcher) { VisitTestsByCodeCall(visitCode)() }
             val response = result.data
             // A null response body posts null to the visit tests value rather than keeping the old
             // list.
-            repository._visitTests.updateValueOnMain(response?.visitTestsList)
+            repository._visitTests.updateValueOnMain(response?.VisitTestsList)
             release()
 
         } catch (e: Exception) {

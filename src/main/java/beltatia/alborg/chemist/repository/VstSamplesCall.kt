@@ -14,6 +14,6 @@ class VstSamplesCall(private val request: GetSamplesRequest) {
         OkHttpJsonRequest(
             GetSamplesResponse::class.java,
             OkHttpJsonRequest.RequestMethod.POST,
-            SamplesCalls.samplesRequestLink
+            SamplesCalls.getSamplesRequestLink()
         ).addRequestBody(request).executeForSingleObject()
 }

@@ -65,7 +65,7 @@ class CreateVisitFlowViewModel: ViewModel(),
      */
     suspend fun getChemistBranches(request: GetChemistBranchesRequest) = repo.getChemistBranches(request) { response ->
         val options = getCreationOption(getBranchesOptions()) as BranchesListCreationOptions
-        options.populate(response.data!!.chemistBranches)
+        options.populate(response.data!!.ChemistBranches)
     }
 
 
@@ -85,7 +85,7 @@ class CreateVisitFlowViewModel: ViewModel(),
     suspend fun getpatientDataList(request: ModelPatientRequest) =
         createVisitsRepo.getPatientsIdempotent(request) {
             val options = getCreationOption(getPatientOption())
-            (options as PatientCreationOption).populate(it.patientInfo)
+            (options as PatientCreationOption).populate(it.PatientInfo)
         }
 
     /**
@@ -104,19 +104,19 @@ class CreateVisitFlowViewModel: ViewModel(),
     suspend fun getDoctorsIdempotent(request: DoctorModelRequest) =
         createVisitsRepo.getDoctorsIdempotent(request) {
             val options = getCreationOption(getDoctorOption())
-            (options as DoctorCreationOption).populate(it.doctors)
+            (options as DoctorCreationOption).populate(it.Doctors)
         }
 
     suspend fun getCustomerDataList(request: ModelCustomerRequest) =
         createVisitsRepo.getCompaniesIdempotent(request) {
             val options = getCreationOption(getCustomerOption())
-            (options as CustomerCreationOption).populate(it.allCompanies)
+            (options as CustomerCreationOption).populate(it.AllCompanies)
         }
 
     suspend fun getPatientTypesListIdempotent(request: ModelTariffRequest) =
         createVisitsRepo.getTariffInfoIdempotent(request) {
             val options = getCreationOption(getPatTypeOption())
-            (options as PatientTypeCreationOption).populate(it.allTariffes)
+            (options as PatientTypeCreationOption).populate(it.AllTariffes)
         }
 
 
@@ -131,20 +131,20 @@ class CreateVisitFlowViewModel: ViewModel(),
     suspend fun getProfilesIdempotent(request: ModelProfileRequest) =
         createVisitsRepo.getProfilesIdempotent(request) {
             val options = getCreationOption(getProfilesOptions())
-            (options as ProfileListCreationOptions).populate(it.profileList)
+            (options as ProfileListCreationOptions).populate(it.ProfileList)
         }
 
     suspend fun getTestsIdempotent(request: ModelTestRequest) =
         createVisitsRepo.getTestsIdempotent(request) {
             val options = getCreationOption(getTestsOptions())
-            (options as TestsListCreationOptions).populate(it.testList)
+            (options as TestsListCreationOptions).populate(it.TestList)
         }
 
 
     suspend fun getServicesIdempotent(request: ModelServicesRequest) =
         createVisitsRepo.getServicesIdempotent(request) {
             val options = getCreationOption(getHcServicesOption())
-            (options as HCServicesCreationOptions).populate(it.servicesList)
+            (options as HCServicesCreationOptions).populate(it.ServicesList)
         }
 
     /**
@@ -154,7 +154,7 @@ class CreateVisitFlowViewModel: ViewModel(),
     suspend fun getBookingServicesIdempotent(request: ModelServicesRequest) =
         createVisitsRepo.getBookingServicesIdempotent(request) {
             val options = getCreationOption(getHcServicesOption())
-            (options as HCServicesCreationOptions).populate(it.servicesList)
+            (options as HCServicesCreationOptions).populate(it.ServicesList)
         }
 
 

@@ -37,7 +37,7 @@ open class DataViewModel : ViewModel() {
          */
         fun abort() {
             val current = call ?: return
-            if (!current.isCanceled) {
+            if (!current.isCanceled()) {
                 current.cancel()
             }
             call = null

@@ -35,19 +35,19 @@ class DiscountViewModel : ViewModel(), SequenceBasedCreationContext {
             // If no option with this name is registered, the response is dropped. An option of
             // another type makes the cast throw.
             val discountOption = getCreationOption(discountModel) as DiscountOption?
-            discountOption?.populate(it.allCompanies)
+            discountOption?.populate(it.AllCompanies)
         })
 
     suspend fun getChemistTariff(requestBody: TariffModelRequest): Exception? =
         repository.chemistTariffData(requestBody, {
             val tarrifOption = getCreationOption(chemistTarrif) as TarrifOption?
-            tarrifOption?.populate(it.allTariffes)
+            tarrifOption?.populate(it.AllTariffes)
         })
 
     suspend fun getChemistTest(requestBody: TestModelRequest): Exception? =
         repository.chemistTestsData(requestBody, {
             val chemistTest = getCreationOption(testsOptions) as TestsOption?
-            chemistTest?.populate(it.allTestPrices)
+            chemistTest?.populate(it.AllTestPrices)
         })
 
     override fun getCreationOption(optionName: OptionName): CreationOption? {

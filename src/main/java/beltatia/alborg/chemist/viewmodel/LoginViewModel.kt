@@ -56,13 +56,13 @@ class LoginViewModel : CoroutinesDataViewModel() {
     private val pendingVisitsLiveData = MutableLiveData<Int>()
     private val todaysVisitsLiveData = MutableLiveData<List<ChemistVisit>>()
 
-    val chemistInfo : LiveData<ChemistInfo> = chemistInfoLiveData
+    val chemistInfo : MutableLiveData<ChemistInfo> = chemistInfoLiveData
     val pendingVisitsCount : LiveData<Int> = pendingVisitsLiveData
 
     private val _chemistBranches = MutableLiveData<List<ChemistBranch>?>()
     val chemistBranches : LiveData<List<ChemistBranch>?> get() = _chemistBranches
 
-    val todaySVisits : LiveData<List<ChemistVisit>> = repo.getTodaySVisits()
+    val todaySVisits : LiveData<List<ChemistVisit>> = repo.todaySVisits
 
 
 
@@ -98,7 +98,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
      * The returned state is not written into _loginData. getLoginState keeps returning whatever it
      * cached before.
      */
-    suspend fun updateLoginState(chemistPass : String?) : LoginState{
+    suspend fun updateLoginState(chemistPass : String) : LoginState{
         return withContext(viewModelScope.coroutineContext) {
            loginStateRepository.updateLoginState(chemistPass)
         }
@@ -132,7 +132,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
             onSuccess = { result ->
                 if (result.statusCode== 200 && result.data != null)
                     runOnMainThread {
-                        result.data!!.chemistConfirmedTDYVisits.also {
+                        result.data!!.ChemistConfirmedTDYVisits.also {
                             todaysVisitsLiveData.setValue(it)
                         }
                     }
@@ -149,7 +149,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
                     runOnMainThread {
                     // Only the number of active visits is published, not the visits themselves. An
                     // empty list sets 0.
-                    result.data!!.chemistActiveVisists.size.also {
+                    result.data!!.ChemistActiveVisists.size.also {
                         pendingVisitsLiveData.setValue(it)
                     }}
                 else runOnMainThread {
@@ -168,7 +168,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
                             // An empty chemistInfo list makes get(0) throw. The catch turns that,
                             // or any other exception thrown while setting the value, into an
                             // onFailure call on the main thread.
-                            result.data!!.chemistInfo.get(0).also { chemist ->
+                            result.data!!.ChemistInfo.get(0).also { chemist ->
                                 chemistInfoLiveData.setValue(chemist)
                             }
                         }catch (e:Exception){
@@ -193,7 +193,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
         }
     }
 
-    suspend fun sendChemistLocation(request : ChemistLocationRequest?) : ChemistLocationResponse?{
+    suspend fun sendChemistLocation(request : ChemistLocationRequest) : ChemistLocationResponse?{
         return repo.sendChemistLocation(request)
     }
     private fun requestPendingVisits(
@@ -237,7 +237,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
                 // Both checks run inside runOnMainThread, so the failure callback for a bad
                 // response is always invoked on the main thread.
                 if (response.hasStatusCode() && response.hasData()){
-                    _chemistBranches.setValue(response.data!!.chemistBranches)
+                    _chemistBranches.setValue(response.data!!.ChemistBranches)
                 }else{
                     onFailure(NetworkResponseException("Response is not successful or returned no data"))
                 }
@@ -260,7 +260,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
         preform(repo.getTodayZVisitsInBackground(chemistId!!,onError, onSuccess))
     }
 
-    suspend fun getChemistInfoAsync(chemistId: Int) : ChemistInfoResponse = repo.getChemistInfoAsync(chemistId)
+    suspend fun getChemistInfoAsync(chemistId: Int) : ChemistInfoResponse? = repo.getChemistInfoAsync(chemistId)
 
     /**
      * The server logout is attempted only when a device token is stored. If that call reports
@@ -270,7 +270,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
     suspend fun logout() : Boolean{
         val loginData = getLoginState()
         loginData.deviceToken?.let {
-            val request = LogoutRequest(loginData.chemistID, it)
+            val request = LogoutRequest(loginData.chemistID.toLong(), it)
             if (!repo.chemistLogout(request))
                 return false
         }
@@ -281,7 +281,7 @@ class LoginViewModel : CoroutinesDataViewModel() {
         return true
     }
 
-    suspend fun chemistHasCashBox(request: GetChemistCashBoxRequest): Boolean = repo.userHasCashBoxes(request)
+    suspend fun chemistHasCashBox(request: GetChemistCashBoxRequest): Boolean? = repo.userHasCashBoxes(request)
 
     suspend fun createChemistCashBox(request: GetChemistCashBoxRequest) = repo.createUserCashBox(request)
 

@@ -11,11 +11,11 @@ import beltatia.alborg.chemist.repository.SamplesRepository
 class SamplesViewModel : CoroutinesDataViewModel() {
 
     private var samplesRepo: SamplesRepository = SamplesRepository.getInstance()
-    private val _liveSamples = MutableLiveData<List<Sample>?>()
+    private val _liveSamples = MutableLiveData<List<Sample>>()
 
     var rvState: Parcelable? = null
         private set
-    val liveSamples: LiveData<List<Sample>?> = _liveSamples
+    val liveSamples: LiveData<List<Sample>> = _liveSamples
 
     private val _unscanned =  MutableLiveData<List<Sample>>()
 
@@ -46,9 +46,9 @@ class SamplesViewModel : CoroutinesDataViewModel() {
 
         preform(
             samplesRepo.getSampleRequestAsync(
-                requestBody = request,
+                request = request,
                 onSuccess = {
-                    if (it.data != null && it.data.isSuccess()) {
+                    if (it.data != null && it.data.isSuccess) {
 
                         // An empty successful response keeps the previous samples.
                         if (it.data.samples.isNotEmpty()) {

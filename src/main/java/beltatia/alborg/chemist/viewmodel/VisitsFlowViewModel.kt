@@ -64,7 +64,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 	private var sampleBarcodeMap: Pair<String, HashMap<String, String>> = Pair("", HashMap())
 
 	private var visitsRepo = VisitCallsRepository.getInstance()
-	private var paymentRepo = PaymentRepository.getInstance()
+	private var paymentRepo = PaymentRepository.instance
 	private var acceptedListRepository = AcceptedListRepository.getInstance()
 
 	private val _visitTests = MutableLiveData<List<VisitTest>>()
@@ -72,7 +72,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 	/**
 	 * getCollectionTests leaves out any test whose ID is in this set.
 	 */
-	val unselectedTests: Set<String> = mutableSetOf()
+	val unselectedTests: MutableSet<String> = mutableSetOf()
 	val visitDetails: LiveData<VisitDetail> =
 		visitsRepo.getVisitDetails()
 
@@ -172,7 +172,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 			if (it.statusCode == 200) {
 				if (it.data != null) {
 					if (it.data!!.isSuccess)
-						_visitTests.updateValueOnMain(it.data!!.visitTestsList)
+						_visitTests.updateValueOnMain(it.data!!.VisitTestsList)
 					else
 						onFailure(NetworkResponseException("Unsuccessful response"))
 				} else onFailure(NetworkResponseException("Response returned null data"))
@@ -186,7 +186,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 	) {
 		// selectedVisit must be set before calling, or the !! throws. The same applies to the
 		// other background loaders that take no visit code.
-		preform(visitsRepo.getVisitDetailsInBackgroundAsync(selectedVisit!!.visitCode, onError))
+		preform(visitsRepo.getVisitDetailsInBackgroundAsync(selectedVisit!!.VisitCode, onError))
 	}
 
 	fun getVisitDetailsInBackground(
@@ -200,17 +200,17 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 	fun getVisitTestsInBackground(
 		onError: (Exception) -> Unit
 	) {
-		preform(visitsRepo.getVisitTestsInBackgroundAsync(selectedVisit!!.visitCode, onError))
+		preform(visitsRepo.getVisitTestsInBackgroundAsync(selectedVisit!!.VisitCode, onError))
 	}
 
 	fun getVisitQuestionInBackground(onFailure: (Exception) -> Unit)
 	{
-		preform(visitsRepo.getVisitQuestionInBackgroundAsync(selectedVisit!!.visitCode, onFailure))
+		preform(visitsRepo.getVisitQuestionInBackgroundAsync(selectedVisit!!.VisitCode, onFailure))
 	}
 
 	fun getSurveyQuestionInBackground(onFailure: (Exception) -> Unit)
 	{
-		preform(visitsRepo.getSurveyQuestionInBackgroundAsync(selectedVisit!!.visitCode, onFailure))
+		preform(visitsRepo.getSurveyQuestionInBackgroundAsync(selectedVisit!!.VisitCode, onFailure))
 	}
 
 	suspend fun answerSurveyQues(request: AnswerSurveyQuesRequest)
@@ -235,7 +235,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 		visitsRepo.collectVisit(request, {
 			if (it.hasData() && it.hasCode()) {
 				if (it.data!!.isSuccess) {
-					_samples.updateValueOnMain(it.data!!.sampleList2)
+					_samples.updateValueOnMain(it.data!!.SampleList2)
 					// Points are added in a separate launch after the samples are published. A
 					// failure here does not reach onFailure. samplesVisitID is set only on
 					// success, so it names the visit whose samples were last loaded.
@@ -257,7 +257,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 		}, onFailure)
 	}
 
-	suspend fun getPoints(request: GetPatientSummaryRequest): CheckPointsData {
+	suspend fun getPoints(request: GetPatientSummaryRequest): CheckPointsData? {
 		return visitsRepo.getDiscountPoints(request)
 	}
 
@@ -268,7 +268,7 @@ class VisitsFlowViewModel : CoroutinesDataViewModel(), ScannedSamplesDump {
 		return 	visitsRepo.burnPoints(burnPointsRequest)
 	}
 
-	suspend fun getAcceptedList(chemistID: Int): ChemistActiveVisitsResponse =
+	suspend fun getAcceptedList(chemistID: Int): ChemistActiveVisitsResponse? =
 		acceptedListRepository.getAcceptedListForChemist(chemistID)
 
 	/**

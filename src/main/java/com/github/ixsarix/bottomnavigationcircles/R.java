@@ -49,11 +49,11 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int circle = 2131296576;
         public static final int roundedRectangle = 2131297022;
 
-        private id_2() {
+        private id() {
         }
     }
 

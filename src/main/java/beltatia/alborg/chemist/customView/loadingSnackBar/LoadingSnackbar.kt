@@ -26,7 +26,7 @@ class LoadingSnackbar private constructor(
         // The base bar wraps the inflated layout, which is its first child; setMessage relies on
         // that position.
         val childAt = view.getChildAt(0) as LoadingSnackBarLayout
-        val textView = childAt.findViewById<TextView>(R.id.textMessage)
+        val textView = childAt.findViewById<TextView>(R.id.textMessage)!!
         textView.text = msg
         return this
     }

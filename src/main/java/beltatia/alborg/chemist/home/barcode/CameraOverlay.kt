@@ -30,7 +30,7 @@ class CameraOverlay(context: Context) : View(context) {
         rectF = RectF(0F, 0F, 0F, 0F)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawRect(rectF, rectPaint)
     }

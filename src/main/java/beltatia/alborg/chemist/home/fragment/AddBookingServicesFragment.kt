@@ -68,7 +68,7 @@ class AddBookingServicesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAddBookingServicesBinding.inflate(layoutInflater, container, false)
-        binding.addServicesLayout.setOnClickListener { hideKeyboard(it, requireContext()) }
+        binding.addServicesLayout.setOnClickListener { it.hideKeyboard(requireContext()) }
         loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         visitsViewModel = ViewModelProvider(requireActivity()).get(VisitsFlowViewModel::class.java)
 
@@ -88,14 +88,14 @@ class AddBookingServicesFragment : Fragment() {
                     AddBookingServicesRequest(visitDetailsEntity!!.BRANCHID.toInt(),
                         Integer.parseInt("15"
                         ),
-                        loginViewModel.getChemistId()!!,
+                        loginViewModel.chemistId!!,
                         visitDetailsEntity!!.CUSTOMERID.toString(),
-                        visitEntity!!.visitTime,
-                        visitEntity!!.visitCode,
-                        visitEntity!!.visitDT.split("T")[0],
+                        visitEntity!!.VisitTime,
+                        visitEntity!!.VisitCode,
+                        visitEntity!!.VisitDT.split("T")[0],
                         visitDetailsEntity!!.VSTPATCODE,
                         binding.deliveryCode.text.toString(),
-                        addVisitServiceValidator.selectServicesIds))
+                        addVisitServiceValidator.getSelectServicesIds()))
                 // On success the screen returns to the previous destination. Otherwise it stays
                 // open with a red error snackbar.
                 if (addBookingServicesResult!!.responseDone) {
@@ -105,14 +105,14 @@ class AddBookingServicesFragment : Fragment() {
                 }
             }
             // Runs immediately on click, without waiting for the launched request to finish.
-            hideKeyboard(it, requireContext())
+            it.hideKeyboard(requireContext())
         }
 
         // The search key only hides the keyboard. Filtering already happens on every text change.
         binding.searchEditText.setOnEditorActionListener { v, actionid, event ->
 
             if (actionid == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(requireView(), requireContext())
+                requireView().hideKeyboard(requireContext())
                 return@setOnEditorActionListener true
             }
             false
@@ -300,7 +300,7 @@ class AddBookingServicesFragment : Fragment() {
         }
 
 
-        setLinearLayoutManager(binding.rvServices, requireContext())
+        binding.rvServices.setLinearLayoutManager(requireContext())
 
         binding.rvServices.adapter = adapter
 

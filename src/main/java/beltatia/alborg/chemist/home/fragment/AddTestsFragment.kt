@@ -278,7 +278,7 @@ class AddTestsFragment : Fragment() {
                         // Case-insensitive substring match on the test name, always against the
                         // full fetched list, never the selection.
                         val filtered = associatedViewModel.tests.filter {
-                            it.testName.contains(editable.toString(), true)
+                            it.TestName.contains(editable.toString(), true)
                         }
                         buildTestPricesRecyclerView(filtered)
                     } else {
@@ -359,7 +359,7 @@ class AddTestsFragment : Fragment() {
 
         // Rebuilds the list only when data is empty or its first item's priceList is not "-2".
         // Otherwise the previous adapter and rows stay on screen.
-        if (data.isEmpty() || data[0].priceList != "-2") {
+        if (data.isEmpty() || data[0].PriceList != "-2") {
             val adapterBinding = AdapterTestPriceBinding.inflate(layoutInflater)
 
             val layoutManager = binding.testsRecyclerView
@@ -370,8 +370,8 @@ class AddTestsFragment : Fragment() {
                 val binding = holder.binding as AdapterTestPriceBinding
                 val item = data[pos]
 
-                binding.testName.text = item.testName
-                binding.testPrice.text = item.patientAmount.toString()
+                binding.testName.text = item.TestName
+                binding.testPrice.text = item.PatientAmount.toString()
 
                 // Rows are recycled, so the background is set on every bind from the current
                 // selection.
@@ -415,7 +415,7 @@ class AddTestsFragment : Fragment() {
     fun updateTestTotalValue() {
         var total = 0.0
         for (entry in associatedViewModel.selectedTests.entries) {
-            total += entry.value.patientAmount
+            total += entry.value.PatientAmount
         }
         binding.info.text = "${associatedViewModel.selectedTests.size} tests  - $total LE"
     }

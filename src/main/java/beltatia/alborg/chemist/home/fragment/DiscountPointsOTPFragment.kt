@@ -58,24 +58,24 @@ class DiscountPointsOTPFragment : Fragment() {
                 val source = "15".toInt()
                 // These assume a logged-in chemist and a selected visit whose details are loaded.
                 val createdBy = loginViewModel.chemistId!!.toString()
-                val visitCode = visitViewModel.selectedVisit!!.visitCode
+                val visitCode = visitViewModel.selectedVisit!!.VisitCode
                 val branchId = visitViewModel.selectedVisitDetails!!.BRANCHID.toInt()
 
                 val request = BurnPointsRequest(
-                    source = source,
-                    createdby = createdBy,
-                    visitcode = visitCode,
-                    pointstoburn = pointsToBurn,
-                    projectid = 0,
-                    walletid = walletId,
-                    Burnunitid = branchId,
-                    externallogid = externalLogId,
-                    otp = otp.toString(),
-                    profileid = 0,
-                    testid = 0,
-                    Invoiceno = "",
-                    bookingstatus = "",
-                    customermobileno = "411111111"
+                    companyid = source,
+                    userid = createdBy,
+                    visitid = visitCode,
+                    pointsValue = pointsToBurn,
+                    points = 0,
+                    walletCode = walletId,
+                    branchMsisdn = branchId,
+                    externalLogId = externalLogId,
+                    pinCode = otp.toString(),
+                    channelId = 0,
+                    skuId = 0,
+                    offerNumber = "",
+                    numberToRecharge = "",
+                    invoiceNumber = "411111111"
                 )
                 // The request carries the OTP, so it is not written to the log
                 Log.d("test", "Points burn request")
@@ -88,7 +88,7 @@ class DiscountPointsOTPFragment : Fragment() {
                         findNavController().popBackStack()
                     } else {
                         showSnackBar("Error !")
-                        hideKeyboard(requireView(), requireContext())
+                        requireView().hideKeyboard(requireContext())
                     }
                 }
             } catch (e: NumberFormatException) {

@@ -12,19 +12,20 @@ data class TestOffers(
 )
 
 /**
- * Throws NullPointerException if ID, NAME, PATIENTAMOUNT or PRICELISTLINEPRICE is null. DISPLAY
- * takes PATIENTAMOUNT, PATIENTAMOUNT takes PRICELISTLINEPRICE, and an ID of 12.0 becomes "12.0".
+ * Throws NullPointerException if ID, NAME, PATIENTAMOUNT or PRICELISTLINEPRICE is null.
+ * PRICELISTLINEPRICE takes PATIENTAMOUNT, PATIENTAMOUNT takes PRICELISTLINEPRICE, and an ID of 12.0
+ * becomes "12.0".
  */
 fun TestOffers.toProfileModel(tarrifCode: String, cenCode: String): ModelGetProfileList {
 
     return ModelGetProfileList(
-        PRODUCTID = this.ID!!.toString(),
-        CODE = this.NAME!!,
-        TARIFCODE = tarrifCode,
-        DISPLAY = this.PATIENTAMOUNT!!,
-        COMPANYCODE = cenCode,
+        PROFILEID = this.ID!!.toString(),
+        PROFILENAME = this.NAME!!,
+        PATIENTTYPE = tarrifCode,
+        PRICELISTLINEPRICE = this.PATIENTAMOUNT!!,
+        CUSTOMERID = cenCode,
         PATIENTAMOUNT = this.PRICELISTLINEPRICE!!,
-        CENTERQTY = "-1"
+        PRICELISTID = "-1"
     )
 
 }

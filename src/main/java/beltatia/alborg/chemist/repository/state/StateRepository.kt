@@ -12,18 +12,18 @@ class StateRepository private constructor() {
     suspend fun createLoginState(
         chemistId: Int,
         loginTime: Long,
-        deviceToken: String,
-        chemistPass: String,
+        deviceToken: String?,
+        chemistPass: String?,
     ) {
         withContext(Dispatchers.IO) {
             StateDatabase.getInstance(AppProxy.get().passApplicationContext()).loginStateDao()
                 .insertEntity(
                     LoginState(
-                        chemistId = chemistId,
+                        chemistID = chemistId,
                         deviceToken = deviceToken,
                         chemistPass = chemistPass,
-                        greetingsShown = false,
-                        loginTime = loginTime,
+                        isLoginRequired = false,
+                        lastTimeLogin = loginTime,
                         id = 1
                     )
                 )
@@ -60,7 +60,7 @@ class StateRepository private constructor() {
                 .loginStateDao()
                 .getEntityById(1)
                 .copy(
-                    loginTime = time
+                    lastTimeLogin = time
                 )
             StateDatabase.getInstance(AppProxy.get().passApplicationContext()).loginStateDao()
                 .updateEntity(state)

@@ -71,7 +71,7 @@ class AcceptedListFragment : Fragment() {
                 visitsFlowViewModel.getAcceptedList(chemistInfo.chemistID)
             if (resAcceptedVisists != null) {
                 buildAcceptedListRecyclerView(
-                    resAcceptedVisists.chemistActiveVisists
+                    resAcceptedVisists.ChemistActiveVisists
                 )
             } else {
                 showSnackBar("Error Please try again ")
@@ -86,22 +86,22 @@ class AcceptedListFragment : Fragment() {
         val acceptedListRV = binding!!.acceptedListRV
         acceptedListRV.setLinearLayoutManager(requireContext())
 
-        val adapter: SingleLayoutAdapter<ChemistVisit, ItemAcceptedListBinding> =
+        val adapter: SingleLayoutAdapter =
             SingleLayoutAdapter(
                 itemBinding,
                 acceptedVisistsList.size
             ) { holder, position ->
                 val currentItem = acceptedVisistsList[position]
 
-                val cost = currentItem.vstTotalRate
-                val complaint = currentItem.alertDescription
-                val patientName = currentItem.patName
+                val cost = currentItem.VstTotalRate
+                val complaint = currentItem.AlertDescription
+                val patientName = currentItem.PatName
                 // For "YYYY-MM-DDThh:mm:ss" the parts are "YYYY-MM-DD" and "hh:mm:ss", shown on
                 // two lines.
-                val visitDateParts = currentItem.visitDT.split("T")
-                val address = currentItem.patAddress
+                val visitDateParts = currentItem.VisitDT.split("T")
+                val address = currentItem.PatAddress
 
-                val binding: ItemAcceptedListBinding = holder.binding
+                val binding: ItemAcceptedListBinding = holder.binding as ItemAcceptedListBinding
 
                 binding.tvTodayVisitCost.text = cost.toString()
                 binding.tvTodayVisitTitle.text = complaint
@@ -117,7 +117,7 @@ class AcceptedListFragment : Fragment() {
                 binding.bView.setOnClickListener {
                     // The visit is stored in the activity-scoped model before navigating, because
                     // the bundle carries only an origin marker, not the visit.
-                    visitsFlowViewModel.setSelectedVisit(currentItem)
+                    visitsFlowViewModel.selectedVisit = currentItem
                     // The NavController is looked up from the RecyclerView's own view, which is
                     // attached when the item is clicked.
                     acceptedListRV.findNavController()

@@ -20,7 +20,7 @@ class CashBoxActivity : AppCompatActivity() {
         val chemistId = intent?.extras?.getInt("111")
         // This activity-scoped ViewModel survives recreation, and the id is set again on every
         // onCreate.
-        ViewModelProvider(this)[CashBoxViewModel::class.java].setMChemsitId(chemistId)
+        ViewModelProvider(this)[CashBoxViewModel::class.java].mChemsitId = chemistId
 
     }
 

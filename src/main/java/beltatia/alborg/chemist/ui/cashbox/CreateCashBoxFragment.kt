@@ -175,12 +175,12 @@ class CreateCashBoxFragment : Fragment() {
 
                     val request = CreateTransferCashBoxRequest(
 
-                        cRMCHEMISTID = cashBoxViewModel.mChemsitId!!.toLong(),
-                        bRANCHID = cashBoxViewModel.mSelectedBranch!!.BRANCHID.toLong(),
-                        tOEMPID = binding.targetEmpCode.text.toString().toLong(),
-                        dATE = convertToOADate(cashBoxViewModel.selectedDate.toString()).toLong(),
-                        amount = cashBoxViewModel.totalMoney!!.toLong(),
-                        tRANSFERTYPE = 1,
+                        useridin = cashBoxViewModel.mChemsitId!!.toLong(),
+                        bRANCHIDIN = cashBoxViewModel.mSelectedBranch!!.BRANCHID.toLong(),
+                        tARGETUSERCODE = binding.targetEmpCode.text.toString().toLong(),
+                        dAYDATEIN = convertToOADate(cashBoxViewModel.selectedDate.toString()).toLong(),
+                        cASHVALUEIN = cashBoxViewModel.totalMoney!!.toLong(),
+                        sTATUSIN = 1,
 
                         )
 

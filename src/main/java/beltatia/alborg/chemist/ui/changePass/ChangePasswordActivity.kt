@@ -40,7 +40,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 binding.confirmChangePasswordButton.disable()
                 if (binding.oldPassword.text.toString() == binding.newPassword.text.toString()) {
                     showSnackBar(
-                        findViewById(R.id.activity_Change_pass),
+                        findViewById(R.id.activity_Change_pass)!!,
                         "Error, two fields are identical"
                     )
                     binding.confirmChangePasswordButton.enable()
@@ -89,7 +89,7 @@ class ChangePasswordActivity : AppCompatActivity() {
 
             if (tmpLoginDto.chemistPass.toString() != binding.oldPassword.text.toString()) {
                 this@ChangePasswordActivity.showSnackBar(
-                    findViewById(R.id.activity_Change_pass),
+                    findViewById(R.id.activity_Change_pass)!!,
                     "Error, check old password!"
                 )
 
@@ -98,13 +98,13 @@ class ChangePasswordActivity : AppCompatActivity() {
             } else {
 
                 loginViewModel.changePass(
-                    changePassRequest = ChangePassRequest(
-                        chemist_id = chemistID.toString(),
-                        old_password = binding.oldPassword.text.toString(),
-                        new_password = binding.newPassword.text.toString()
+                    requestPassChangeRequest = ChangePassRequest(
+                        userid = chemistID.toString(),
+                        oldpassowrd = binding.oldPassword.text.toString(),
+                        newpassowrd = binding.newPassword.text.toString()
                     ),
 
-                    onSuccessCallBack = { changePassResult ->
+                    onSuccess = { changePassResult ->
 
                         // check result on main thread
                         Handler(Looper.getMainLooper()).post(Runnable {
@@ -113,13 +113,13 @@ class ChangePasswordActivity : AppCompatActivity() {
                                 if (changePassResult.data?.isSuccess == true) {
                                     updateUserState()
                                     this@ChangePasswordActivity.showSnackBar(
-                                        findViewById(R.id.activity_Change_pass),
+                                        findViewById(R.id.activity_Change_pass)!!,
                                         "Password changed successfully"
                                     )
 
                                 } else {
                                     this@ChangePasswordActivity.showSnackBar(
-                                        findViewById(R.id.activity_Change_pass),
+                                        findViewById(R.id.activity_Change_pass)!!,
                                         "Error !"
                                     )
 
@@ -127,7 +127,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                                 }
                             } else {
                                 this@ChangePasswordActivity.showSnackBar(
-                                    findViewById(R.id.activity_Change_pass),
+                                    findViewById(R.id.activity_Change_pass)!!,
                                     "Error !"
                                 )
 
@@ -135,9 +135,9 @@ class ChangePasswordActivity : AppCompatActivity() {
                             }
                         })
                     },
-                    onFailureCallBack = {
+                    onFailure = {
                         this@ChangePasswordActivity.showSnackBar(
-                            findViewById(R.id.activity_Change_pass),
+                            findViewById(R.id.activity_Change_pass)!!,
                             "Error !"
                         )
                     }
@@ -152,7 +152,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val p = binding.newPassword.text.toString()
             val updated = loginViewModel.updateLoginState(p)
-            loginViewModel.set_loginData(updated)
+            loginViewModel._loginData = updated
             binding.oldPassword.text.clear()
             binding.newPassword.text.clear()
             binding.confirmChangePasswordButton.enable()

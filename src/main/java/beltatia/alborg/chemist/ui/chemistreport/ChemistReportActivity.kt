@@ -21,7 +21,7 @@ class ChemistReportActivity : AppCompatActivity() {
         // Bundle.getInt defaults to 0.
         val chemistId = intent?.extras?.getInt("111")
         val chemistReportViewModel = ViewModelProvider(this).get(ChemistReportViewModel::class.java)
-        chemistReportViewModel.setMChemsitId(chemistId)
+        chemistReportViewModel.mChemsitId = chemistId
 
         setContentView(binding.root)
     }

@@ -80,9 +80,9 @@ class ChemistReportFragment : Fragment() {
         //no report loaded yet, request today's report
             getTodaysReport()
         else {
-            if (it.chemistReportlist.isNotEmpty()) {
+            if (it.ChemistReportlist.isNotEmpty()) {
                 loadingSnackbar?.dismiss()
-                buildReportListAdapter(it.chemistReportlist)
+                buildReportListAdapter(it.ChemistReportlist)
             }
             else {
                 loadingSnackbar?.dismiss()
@@ -262,7 +262,7 @@ class ChemistReportFragment : Fragment() {
                                 rvtestrecyclerview.visibility = View.GONE
                             } else {
                                 rvtestrecyclerview.visibility = View.VISIBLE
-                                buildTestsListAdapter(list[position].visitTestsList, this@run)
+                                buildTestsListAdapter(list[position].VisitTestsList, this@run)
                             }
                         }
                         if(!tvFinalValue.equals("0"))

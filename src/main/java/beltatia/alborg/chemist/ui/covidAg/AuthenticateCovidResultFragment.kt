@@ -47,7 +47,7 @@ class AuthenticateCovidResultFragment : Fragment() {
                 val state= covidAgViewModel.getLoginState()
                 val responseParameters = UpdateCovidAgResultAuthRequest(
                     covidAgViewModel.covidTestAGId!!,
-                    state.chemistID
+                    state.chemistID.toLong()
                 )
                 // On success the screen pops back; a false isSuccess or a failed call only shows a
                 // snackbar and leaves the screen open.

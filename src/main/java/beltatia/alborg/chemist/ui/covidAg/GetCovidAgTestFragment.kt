@@ -49,7 +49,7 @@ class GetCovidAgTestFragment : Fragment() {
                         try {
                             // Null data or an empty detail list throws here and is caught below,
                             // so visitDetail stays null and the next tap fetches again.
-                            covidAgViewModel.visitDetail = response.data!!.chemistVisitPatientDetails[0]
+                            covidAgViewModel.visitDetail = response.data!!.ChemistVisitPatientDetails[0]
                             // The test is looked up by the visit's own VISITNUMBER; a non-numeric
                             // value makes toLong throw, which is caught below.
                             getCovidAgTestId(covidAgViewModel.visitDetail!!.VISITNUMBER.toLong())
@@ -90,12 +90,12 @@ class GetCovidAgTestFragment : Fragment() {
                 try {
                     // A zero id counts as no test for this visit, so navigation happens only with
                     // a nonzero id.
-                    if (resp.data!!.testVisitID == 0L)
+                    if (resp.data!!.TestVisitID == 0L)
                         toast("Error")
                     else {
                         // Stored before navigating because the next screen reads it while creating
                         // its view.
-                        covidAgViewModel.covidTestAGId = resp.data!!.testVisitID
+                        covidAgViewModel.covidTestAGId = resp.data!!.TestVisitID
                         findNavController().navigate(R.id.action_getCovidAgTestFragment_to_setTestAgResultsFragment)
 
                     }

@@ -69,7 +69,7 @@ class SetTestAgResultsFragment : Fragment() {
         lifecycleScope.launch {
             val loginState = covidAgViewModel.getLoginState()
             covidAgViewModel.setCovidTestResult(
-                SetCovidAgResultsRequest(res, covidAgViewModel.covidTestAGId!!.toString(), loginState.chemistID),
+                SetCovidAgResultsRequest(res, covidAgViewModel.covidTestAGId!!.toString(), loginState.chemistID.toLong()),
                 { resp ->
                     try {
                         // Navigation happens only when the server reports success; failure, null

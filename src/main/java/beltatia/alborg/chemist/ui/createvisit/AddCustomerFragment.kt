@@ -122,7 +122,7 @@ class AddCustomerFragment : Fragment() {
 
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(requireView(), requireContext())
+                requireView().hideKeyboard(requireContext())
                 getCustomerList()
                 true
             } else false
@@ -230,7 +230,7 @@ class AddCustomerFragment : Fragment() {
         val companiesSimpleSpinnerAdapter =
             SpinnerBindingAdapter(SimpleItemBinding.inflate(layoutInflater), companiesList) { holder, position ->
                 holder as SimpleItemBinding
-                holder.itemName.text = companiesList[position].clientName
+                holder.itemName.text = companiesList[position].ClientName
             }
 
         binding.sCustomerList.adapter = companiesSimpleSpinnerAdapter
@@ -246,9 +246,9 @@ class AddCustomerFragment : Fragment() {
                 id: Long
             ) {
                 customerCreationOption.select(binding.sCustomerList.selectedItem as ModelCustomer)
-                getPatientTypeList((binding.sCustomerList.selectedItem as ModelCustomer).cenCode)
+                getPatientTypeList((binding.sCustomerList.selectedItem as ModelCustomer).CenCode)
                 // Some customer ranks come with a free house call
-                if (freeSpecialRanks.contains((binding.sCustomerList.selectedItem as ModelCustomer).cenCode.toInt())) {
+                if (freeSpecialRanks.contains((binding.sCustomerList.selectedItem as ModelCustomer).CenCode.toInt())) {
                     showSnackBar("This rank has ( Free House Call ) Service", Color.GREEN)
                 }
             }
@@ -262,7 +262,7 @@ class AddCustomerFragment : Fragment() {
         val patientTypeSimpleSpinnerAdapter =
             SpinnerBindingAdapter(SimpleItemBinding.inflate(layoutInflater), patientTypesList) { holder, position ->
                 holder as SimpleItemBinding
-                holder.itemName.text = patientTypesList[position].priceList
+                holder.itemName.text = patientTypesList[position].PriceList
             }
 
         binding.sCustomerPatientType.adapter = patientTypeSimpleSpinnerAdapter

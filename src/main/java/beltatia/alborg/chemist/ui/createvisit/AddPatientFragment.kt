@@ -147,7 +147,7 @@ class AddPatientFragment : Fragment() {
             val bind = holder.binding as PatientItemBinding
             // Full name on the first line, patient ID on the second.
             bind.tvTitle.text = "${data[i].FIRSTNAME} ${data[i].SECONDNAME} ${data[i].LASTNAME}\n${data[i].ID}"
-            bind.tvBirthDate.text = data[i].birthDateDT
+            bind.tvBirthDate.text = data[i].BirthDateDT
             bind.tvMobile.text = data[i].MOBILE
             bind.tvGender.text = data[i].GENDERID
             // Only "1.0" shows Male; every other value, including null, shows Female.
@@ -155,7 +155,7 @@ class AddPatientFragment : Fragment() {
             bind.checkPointsButton.setOnClickListener {
                 lifecycleScope.launch {
                     var pointsRequest =
-                        GetPatientSummaryRequest(Integer.parseInt("15"), data[i].ID.toDouble().toInt())
+                        GetPatientSummaryRequest(Integer.parseInt("15"), data[i].ID.toDouble().toLong())
                     val getPatPointsResult = createVisitViewModel.getPointsIdempotent(pointsRequest)
                     if (getPatPointsResult == null)
                         showSnackBar("Failed to fetch points information")
@@ -175,7 +175,7 @@ class AddPatientFragment : Fragment() {
                         // here.
                         dB.showTotalPoints.text = getPatPointsResult.data!!.totalPoints.toString()
                         dB.showTotalPoints.setEnabled(false)
-                        dB.showTotalMoney.text = getPatPointsResult.data.totalValue.toString()
+                        dB.showTotalMoney.setText(getPatPointsResult.data.totalValue.toString())
                         dB.dataConfirmedButton.visibility = View.GONE
                         dB.cancelPointsDialog.text = "Ok"
                         dialog?.show()

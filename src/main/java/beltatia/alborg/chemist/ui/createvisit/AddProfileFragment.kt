@@ -173,8 +173,8 @@ class AddProfileFragment : Fragment() {
         loadingSnackbar?.show()
         lifecycleScope.launch {
             val request = ModelProfileRequest(
-                (patCreationOption.selected!! as ModelTariff).tariffCode,
-                (customerCreationOption.selected!! as ModelCustomer).cenCode,
+                (patCreationOption.selected!! as ModelTariff).TariffCode,
+                (customerCreationOption.selected!! as ModelCustomer).CenCode,
                 "15"
             )
             // Null counts as success. Any non-null result is shown only as a generic error.

@@ -135,8 +135,8 @@ class AddTestFragment : Fragment() {
                     val requestBuilder = RecommendationsRequest.Builder(
                         createVisitViewModel.mChemsitId!!,
                         "15".toInt(),
-                        (patCreationOption.selected as ModelTariff).tariffCode.toLong(),
-                        (customerCreationOption.selected as ModelCustomer).cenCode.toLong()
+                        (patCreationOption.selected as ModelTariff).TariffCode.toLong(),
+                        (customerCreationOption.selected as ModelCustomer).CenCode.toLong()
                     )
                     testCreationComponent.selected.forEach {
                         // TESTID may carry a decimal part; only the integer part is sent, e.g.
@@ -144,12 +144,12 @@ class AddTestFragment : Fragment() {
                         requestBuilder.addTest(it.TESTID.split(".")[0].toInt())
                     }
                     createVisitViewModel.getRecommendedTestsAndProfiles(
-                        requestBuilder.request
+                        requestBuilder.getRequest()
                     ).onResolved {
                         it.value?.also {
                             // With nothing to recommend, each selected test is re-selected by
                             // TESTID and the recommendations screen is skipped.
-                            if (it.profiles.isEmpty() && it.tests.isEmpty()) {
+                            if (it.Profiles.isEmpty() && it.tests.isEmpty()) {
                                 testCreationComponent.selected.forEach { it1 ->
                                     testCreationComponent.selectWhere { tst: ModelGetTestList ->
                                         tst.TESTID == it1.TESTID
@@ -161,7 +161,7 @@ class AddTestFragment : Fragment() {
                                 // Returning here keeps empty recommendations from being stored.
                                 return@onResolved
                             }
-                            createVisitViewModel.setVisitRecommendations(it)
+                            createVisitViewModel.visitRecommendations = it
                             findNavController().navigate(
                                 R.id.action_addTestFragment_to_recommendationsFragment
                             )
@@ -282,8 +282,8 @@ class AddTestFragment : Fragment() {
     private fun doGetTestsList() {
         loadingSnackbar?.show()
         lifecycleScope.launch {
-            val tarrif = (patCreationOption.selected as ModelTariff).tariffCode
-            val cenCode = (customerCreationOption.selected as ModelCustomer).cenCode
+            val tarrif = (patCreationOption.selected as ModelTariff).TariffCode
+            val cenCode = (customerCreationOption.selected as ModelCustomer).CenCode
             val getTestsRequest =
                 ModelTestRequest(tarrif, cenCode, "15")
             // Only a null return counts as success; any non-null result shows the error.
@@ -302,7 +302,7 @@ class AddTestFragment : Fragment() {
     private fun buildTestListAdapter(data: List<ModelGetTestList>) {
         val testItem = TestItemBinding.inflate(layoutInflater)
         val createdAdapter = SingleLayoutAdapter(testItem, data.size) { testItem, pos ->
-            testItem.binding.apply {
+            (testItem.binding as TestItemBinding).apply {
                 val itm = data[pos]
                 val testID = data[pos].TESTID.toDouble().toInt()
                 tvCompany.text =
@@ -368,7 +368,7 @@ class AddTestFragment : Fragment() {
             requireContext()
         )
         val createdAdapter = SingleLayoutAdapter(testItem, data.size) { testItem, pos ->
-            testItem.binding.apply {
+            (testItem.binding as TestItemBinding).apply {
                 // tvmes is only ever made visible, never hidden, so a recycled row would keep
                 // another test's message. Rows are therefore not recycled.
                 testItem.setIsRecyclable(false)

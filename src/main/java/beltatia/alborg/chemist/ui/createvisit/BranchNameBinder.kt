@@ -11,6 +11,6 @@ internal class BranchNameBinder(
      * The binding must be a SimpleItemBinding; any other type throws ClassCastException.
      */
     override fun invoke(holder: ViewBinding, i: Int) {
-        (holder as SimpleItemBinding).itemName.text = allBranchesModels[i].getBRANCHNAME()
+        (holder as SimpleItemBinding).itemName.text = allBranchesModels[i].BRANCHNAME
     }
 }

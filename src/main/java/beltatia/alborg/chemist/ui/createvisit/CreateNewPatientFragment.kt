@@ -95,7 +95,7 @@ class CreateNewPatientFragment : Fragment() {
         if (uiViewModel.patientTitleList == null) {
             lifecycleScope.launch {
                 val error = createVisitViewModel.getPatientTitles {
-                    uiViewModel.patientTitleList = buildTitlesSpinnerList(it.patientTitles)
+                    uiViewModel.patientTitleList = buildTitlesSpinnerList(it.PatientTitles)
                     buildTitlesSpinnerList(uiViewModel.patientTitleList!!)
                 }
                 // This runs after getPatientTitles returns, on both the success and the error
@@ -128,7 +128,7 @@ class CreateNewPatientFragment : Fragment() {
 
                 .build()
             picker.addOnPositiveButtonClickListener {
-                hideKeyboard(requireView(), requireContext())
+                requireView().hideKeyboard(requireContext())
                 // only dates before today are accepted as a birthdate
                 if ((picker.selection!!) < MaterialDatePicker.todayInUtcMilliseconds()) {
                     mSelectedDate = convertLongToTime(picker.selection!!)
@@ -224,24 +224,24 @@ class CreateNewPatientFragment : Fragment() {
                     uiViewModel.viewModelScope.launch {
                         createVisitViewModel.addNewPatient(
                             ModelAddNewPatientRequest(
-                                FName = binding.etPatientFName.text.toString(),
-                                SName = binding.etPatientSName.text.toString(),
-                                LName = binding.etPatientLName.text.toString(),
-                                Address = binding.etPatientAdress.text.toString(),
+                                fristname = binding.etPatientFName.text.toString(),
+                                secondname = binding.etPatientSName.text.toString(),
+                                lastname = binding.etPatientLName.text.toString(),
+                                adress = binding.etPatientAdress.text.toString(),
                                 Mobile = binding.etPatientMobile.text.toString(),
-                                birthDate = mSelectedDate!!, gender = mSelectedGender!!,
-                                title_id = uiViewModel.selectedTitle!!.ID.toString(),
-                                chemistId = createVisitViewModel.mChemsitId.toString()
+                                BirthDate = mSelectedDate!!, GenderID = mSelectedGender!!,
+                                TitleID = uiViewModel.selectedTitle!!.ID.toString(),
+                                RegistrationUserID = createVisitViewModel.mChemsitId.toString()
 
                             )
                         ) { response ->
                             Log.d("test", "patient response\n ${Gson().toJson(response)}")
-                            // The first patientInfo entry is taken as the created patient and
+                            // The first PatientInfo entry is taken as the created patient and
                             // stored in the creation option for the later stages.
-                            val patientResponse = response.patientInfo[0]
+                            val patientResponse = response.PatientInfo[0]
                             patientCreationOption.select(patientResponse)
 
-                            findNavController().navigate(R.id_2.action_createNewPatientFragment_to_addDoctorFragment)
+                            findNavController().navigate(R.id.action_createNewPatientFragment_to_addDoctorFragment)
                         }?.let {
                             showSnackBar("Error Adding Patient please try again !")
                             findNavController().popBackStack()
@@ -260,7 +260,7 @@ class CreateNewPatientFragment : Fragment() {
         val list = mutableListOf<ModelNewPatient>()
         // Position 0 is a placeholder with ID -1.0, and submit rejects that ID. For example, 3
         // fetched titles give a 4-item list whose first item is the prompt.
-        val header = listOf(ModelNewPatient(ID = -1.0, NAME = "Please, Enter patient's title", ResearchID = -1.0, AddedUserID = -1.0))
+        val header = listOf(ModelNewPatient(ID = -1.0, NAME = "Please, Enter patient's title", GENDERID = -1.0, DISPLAYORDER = -1.0))
         list.addAll(header)
         list.addAll(titles)
         return list
@@ -289,8 +289,8 @@ class CreateNewPatientFragment : Fragment() {
 
     private fun spinnerTitles(patientTitleList: List<ModelNewPatient>) {
         val itemBinding = SimpleItemBinding.inflate(layoutInflater)
-        val spinnerAdapter = SpinnerBindingAdapter(itemBinding, items = patientTitleList, bind = { holder, position ->
-            holder.itemName.text = patientTitleList[position].NAME
+        val spinnerAdapter = SpinnerBindingAdapter(itemBinding, data = patientTitleList, f = { holder, position ->
+            (holder as SimpleItemBinding).itemName.text = patientTitleList[position].NAME
         })
         binding.patientTitleSpinner.adapter = spinnerAdapter
         // Setting the adapter selects position 0, so selectedTitle starts as the placeholder until

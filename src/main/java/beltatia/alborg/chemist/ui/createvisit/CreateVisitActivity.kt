@@ -24,7 +24,7 @@ class CreateVisitActivity : AppCompatActivity() {
         val viewModel: CreateVisitFlowViewModel
                 by lazy { ViewModelProvider(this).get(CreateVisitFlowViewModel::class.java) }
 
-        viewModel.setMChemsitId(chemistId)
+        viewModel.mChemsitId = chemistId
         Log.d("Chemist d", chemistId.toString())
     }
 }

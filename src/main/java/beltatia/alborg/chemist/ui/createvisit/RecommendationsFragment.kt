@@ -115,7 +115,7 @@ class RecommendationsFragment : Fragment() {
             UImode.PROFILES -> {
                 binding.profilesTitlesRv.visible()
                 binding.selectedProfileHint.visible()
-                buildRecommendedProfilesRecyclerView(recommendationsResponse.profiles)
+                buildRecommendedProfilesRecyclerView(recommendationsResponse.Profiles)
                 updateProfilesTestRv()
             }
             UImode.TESTS -> {
@@ -167,7 +167,7 @@ class RecommendationsFragment : Fragment() {
         // With no profiles the profiles tab is hidden and the screen opens in TESTS mode; with no
         // tests only the tests tab is hidden. If both are empty, both tabs stay and PROFILES mode
         // shows an empty list.
-        if (recommendationsResponse.profiles.isEmpty()) {
+        if (recommendationsResponse.Profiles.isEmpty()) {
             binding.profilesTag.gone()
             uiViewModel.updateMode(UImode.TESTS)
         } else if (recommendationsResponse.tests.isEmpty()) {
@@ -210,8 +210,8 @@ class RecommendationsFragment : Fragment() {
 
     private fun buildRecommendedProfilesRecyclerView(profiles: List<RecommendedProfile>) {
         val adapter =  SingleLayoutAdapter(
-            binding = AdapterProfileRecomendationItemBinding.inflate(layoutInflater),
-            size = profiles.size
+            v = AdapterProfileRecomendationItemBinding.inflate(layoutInflater),
+            count = profiles.size
         ) { h, pos ->
             val datumBinding = h.binding as AdapterProfileRecomendationItemBinding
             val currentProfile  = profiles[pos]
@@ -279,8 +279,8 @@ class RecommendationsFragment : Fragment() {
         profileTests: List<TestsProfile>
     ) {
         val adapter = SingleLayoutAdapter(
-            binding = AdapterRecomendedTestBinding.inflate(layoutInflater),
-            size = profileTests.size
+            v = AdapterRecomendedTestBinding.inflate(layoutInflater),
+            count = profileTests.size
         ) {
             h,pos ->
             val datumBinding = h.binding as AdapterRecomendedTestBinding
@@ -305,8 +305,8 @@ class RecommendationsFragment : Fragment() {
 
     private fun buildRecommendedTestsRecyclerView(tests: List<RecommendedTest>) {
         val adapter = SingleLayoutAdapter(
-            binding = AdapterRecomendedTestBinding.inflate(layoutInflater),
-            size= tests.size
+            v = AdapterRecomendedTestBinding.inflate(layoutInflater),
+            count= tests.size
         ) {
             h,pos ->
             val datumBinding = h.binding as AdapterRecomendedTestBinding

@@ -403,7 +403,7 @@ class ScheduleFragment : Fragment() {
             allBranchesModels
         ) { itemBinding, position ->
             itemBinding as SimpleItemBinding
-            itemBinding.root.text = allBranchesModels[position]?.BRANCHNAME
+            itemBinding.itemName.text = allBranchesModels[position]?.BRANCHNAME
         }
         this@ScheduleFragment.binding.sBranch.adapter = adapter
 
@@ -481,18 +481,18 @@ class ScheduleFragment : Fragment() {
                     try {
                         // An empty service list means there are no slots to show, so only manual
                         // time entry is offered.
-                        if (slotsResponse.visitServiceList.isEmpty()) {
+                        if (slotsResponse.VisitServiceList.isEmpty()) {
                             binding.bSelectTime.isVisible = true
                         } else {
                             var visitServiceList: VisitServiceList? = null
                             var flag = true
-                            // Uses the first entry whose employeeID equals the chemist id. If none
+                            // Uses the first entry whose EmployeeID equals the chemist id. If none
                             // matches, the slot list stays hidden and only manual time entry is
                             // shown.
-                            for (i in 0 until slotsResponse.visitServiceList.size) {
-                                if (slotsResponse.visitServiceList[i].employeeID == mChemistId) {
+                            for (i in 0 until slotsResponse.VisitServiceList.size) {
+                                if (slotsResponse.VisitServiceList[i].EmployeeID == mChemistId) {
                                     flag = false
-                                    visitServiceList = slotsResponse.visitServiceList[i]
+                                    visitServiceList = slotsResponse.VisitServiceList[i]
                                     break
                                 }
                             }
@@ -502,37 +502,37 @@ class ScheduleFragment : Fragment() {
                             } else {
                                 // The keys Time0..Time30 match the keys of timeList, which lets
                                 // the loop below map each returned code to its display string.
-                                timeSlotsList?.set("Time0", visitServiceList!!.time0)
-                                timeSlotsList?.set("Time1", visitServiceList!!.time1)
-                                timeSlotsList?.set("Time2", visitServiceList!!.time2)
-                                timeSlotsList?.set("Time3", visitServiceList!!.time3)
-                                timeSlotsList?.set("Time4", visitServiceList!!.time4)
-                                timeSlotsList?.set("Time5", visitServiceList!!.time5)
-                                timeSlotsList?.set("Time6", visitServiceList!!.time6)
-                                timeSlotsList?.set("Time7", visitServiceList!!.time7)
-                                timeSlotsList?.set("Time8", visitServiceList!!.time8)
-                                timeSlotsList?.set("Time9", visitServiceList!!.time9)
-                                timeSlotsList?.set("Time10", visitServiceList!!.time10)
-                                timeSlotsList?.set("Time11", visitServiceList!!.time11)
-                                timeSlotsList?.set("Time12", visitServiceList!!.time12)
-                                timeSlotsList?.set("Time13", visitServiceList!!.time13)
-                                timeSlotsList?.set("Time14", visitServiceList!!.time14)
-                                timeSlotsList?.set("Time15", visitServiceList!!.time15)
-                                timeSlotsList?.set("Time16", visitServiceList!!.time16)
-                                timeSlotsList?.set("Time17", visitServiceList!!.time17)
-                                timeSlotsList?.set("Time18", visitServiceList!!.time18)
-                                timeSlotsList?.set("Time19", visitServiceList!!.time19)
-                                timeSlotsList?.set("Time20", visitServiceList!!.time20)
-                                timeSlotsList?.set("Time21", visitServiceList!!.time21)
-                                timeSlotsList?.set("Time22", visitServiceList!!.time22)
-                                timeSlotsList?.set("Time23", visitServiceList!!.time23)
-                                timeSlotsList?.set("Time24", visitServiceList!!.time24)
-                                timeSlotsList?.set("Time25", visitServiceList!!.time25)
-                                timeSlotsList?.set("Time26", visitServiceList!!.time26)
-                                timeSlotsList?.set("Time27", visitServiceList!!.time27)
-                                timeSlotsList?.set("Time28", visitServiceList!!.time28)
-                                timeSlotsList?.set("Time29", visitServiceList!!.time29)
-                                timeSlotsList?.set("Time30", visitServiceList!!.time30)
+                                timeSlotsList?.set("Time0", visitServiceList!!.Time0)
+                                timeSlotsList?.set("Time1", visitServiceList!!.Time1)
+                                timeSlotsList?.set("Time2", visitServiceList!!.Time2)
+                                timeSlotsList?.set("Time3", visitServiceList!!.Time3)
+                                timeSlotsList?.set("Time4", visitServiceList!!.Time4)
+                                timeSlotsList?.set("Time5", visitServiceList!!.Time5)
+                                timeSlotsList?.set("Time6", visitServiceList!!.Time6)
+                                timeSlotsList?.set("Time7", visitServiceList!!.Time7)
+                                timeSlotsList?.set("Time8", visitServiceList!!.Time8)
+                                timeSlotsList?.set("Time9", visitServiceList!!.Time9)
+                                timeSlotsList?.set("Time10", visitServiceList!!.Time10)
+                                timeSlotsList?.set("Time11", visitServiceList!!.Time11)
+                                timeSlotsList?.set("Time12", visitServiceList!!.Time12)
+                                timeSlotsList?.set("Time13", visitServiceList!!.Time13)
+                                timeSlotsList?.set("Time14", visitServiceList!!.Time14)
+                                timeSlotsList?.set("Time15", visitServiceList!!.Time15)
+                                timeSlotsList?.set("Time16", visitServiceList!!.Time16)
+                                timeSlotsList?.set("Time17", visitServiceList!!.Time17)
+                                timeSlotsList?.set("Time18", visitServiceList!!.Time18)
+                                timeSlotsList?.set("Time19", visitServiceList!!.Time19)
+                                timeSlotsList?.set("Time20", visitServiceList!!.Time20)
+                                timeSlotsList?.set("Time21", visitServiceList!!.Time21)
+                                timeSlotsList?.set("Time22", visitServiceList!!.Time22)
+                                timeSlotsList?.set("Time23", visitServiceList!!.Time23)
+                                timeSlotsList?.set("Time24", visitServiceList!!.Time24)
+                                timeSlotsList?.set("Time25", visitServiceList!!.Time25)
+                                timeSlotsList?.set("Time26", visitServiceList!!.Time26)
+                                timeSlotsList?.set("Time27", visitServiceList!!.Time27)
+                                timeSlotsList?.set("Time28", visitServiceList!!.Time28)
+                                timeSlotsList?.set("Time29", visitServiceList!!.Time29)
+                                timeSlotsList?.set("Time30", visitServiceList!!.Time30)
                                 for (i in 0..30) {
                                     val strTimeSlot: String = timeSlotsList!!["Time$i"].toString()
                                     // Each slot code is read as follows: "1" is free, "0" is
@@ -587,9 +587,9 @@ class ScheduleFragment : Fragment() {
         val adapter = SingleLayoutAdapter(
             binding,
             data.size
-        ) { itemBinding, position ->
-            itemBinding as TimeSlotItemBinding
-            itemBinding.timeSlotTextView.text = data[position]
+        ) { holder, position ->
+            val itemBinding = holder.binding as TimeSlotItemBinding
+            itemBinding.timeSlot.text = data[position]
             itemBinding.root.setOnClickListener {
                 // Stores the display string, for example "02:30 PM", which the add button parses
                 // later. Tapping a row sets no time by itself.

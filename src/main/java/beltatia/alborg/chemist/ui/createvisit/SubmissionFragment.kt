@@ -232,7 +232,7 @@ class SubmissionFragment : Fragment() {
         // The customer type must equal NORMAL_PAT exactly, including case and spacing. This throws
         // if no customer was selected.
         val isNormalCustomer =
-            (mCustomerCreationOption.selected!! as ModelCustomer).type == NORMAL_PAT
+            (mCustomerCreationOption.selected!! as ModelCustomer).Type == NORMAL_PAT
 
         val mParentVisitNumberCreationOption = createVisitViewModel.getCreationOption(
             parentVisitNumberOption
@@ -280,23 +280,23 @@ class SubmissionFragment : Fragment() {
         bookingNumberCreationOption.value = binding.ETOldBookingNumber.text.toString()
 
         val visitRequest = ModelTotalVisit(
-            visitInfo = toDefaultModelPatientTotalVisit(mPatientCreationOption),
-            branch = mBranchesListCreationOptions.selected!! as ChemistBranch,
-            doctor = mDoctorCreationOption.selected!! as ModelDoctor,
-            customer = (mCustomerCreationOption.selected!! as ModelCustomer),
-            tariffID = mPatientTypeCreationOption.selected!! as ModelTariff,
-            isNormalBook = isNormalCustomer,
-            testsArr = mTestsListCreationOption.selected.toList(),
-            specialtiesArr = mHCServicesCreationOption.selected.toList(),
-            profilesArr = mProfileListCreationOption.selected.toList(),
-            visitHour = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitTimeH,
-            visitMinute = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitTimeMM,
-            userID = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).chemistid,
-            visitDate = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitDate,
-            parentVisitNumber = mParentVisitNumberCreationOption.value ?: "",
-            resultsDelivery = mResultsDeliveryCreationOption.value ?: "",
-            OldBookingNumber = bookingNumberCreationOption.value ?: "",
-            insuranceNumber = insuranceNumberCreationOption.value ?: ""
+            PatientInfo = mPatientCreationOption.toDefaultModelPatientTotalVisit(),
+            mVisitBranch = mBranchesListCreationOptions.selected!! as ChemistBranch,
+            mVisitDoctor = mDoctorCreationOption.selected!! as ModelDoctor,
+            mCustomer = (mCustomerCreationOption.selected!! as ModelCustomer),
+            mPatientType = mPatientTypeCreationOption.selected!! as ModelTariff,
+            mNormalPatient = isNormalCustomer,
+            mVisittests = mTestsListCreationOption.selected.toList(),
+            mVisitservices = mHCServicesCreationOption.selected.toList(),
+            mVisitprofile = mProfileListCreationOption.selected.toList(),
+            mVisitTimeH = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitTimeH,
+            mVisitTimeMM = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitTimeMM,
+            chemistid = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).chemistid,
+            mVisitDate = (mVisitDateAndTimeOption.value!! as VisitDateAndTime).mVisitDate,
+            parentvisitnumber = mParentVisitNumberCreationOption.value ?: "",
+            resultdeliveryemployeecode = mResultsDeliveryCreationOption.value ?: "",
+            linkbookingid = bookingNumberCreationOption.value ?: "",
+            insurnancenumberid = insuranceNumberCreationOption.value ?: ""
         )
         Log.d("test", visitRequest.toString())
 
@@ -315,7 +315,7 @@ class SubmissionFragment : Fragment() {
                 mCustomer
             ).not()
         ) {
-            showSnackBar(this, "This Services is not valid for this Tests", Color.RED)
+            showSnackBar("This Services is not valid for this Tests", Color.RED)
         } else {
             loadingSnackbar?.show()
             lifecycleScope.launch {
@@ -324,8 +324,7 @@ class SubmissionFragment : Fragment() {
                 // same data.
                 createVisitViewModel.addVisitIdempotent(visitRequest)?.let { throwable ->
                     loadingSnackbar?.dismiss()
-                    showSnackBar(
-                        this@SubmissionFragment,
+                    this@SubmissionFragment.showSnackBar(
                         throwable.message ?: "Failed To create Visit"
                     )
                     return@launch
@@ -403,7 +402,7 @@ class SubmissionFragment : Fragment() {
             // 405 is checked before 416, so when both are selected only the customer's special
             // rank decides. cenCode.toInt() throws if the code is not an integer string.
             if (servicesId.contains("405.0")) {
-                return freeSpecialRanks.contains(mCustomer.cenCode.toInt())
+                return freeSpecialRanks.contains(mCustomer.CenCode.toInt())
             }
 
             // With 404 or 406 alone, only the test/profile rule applies, and a pass falls through
@@ -417,7 +416,7 @@ class SubmissionFragment : Fragment() {
 
     companion object {
         /**
-         * Compared against ModelCustomer.type to set isNormalBook in the request.
+         * Compared against ModelCustomer.Type to set mNormalPatient in the request.
          */
         const val NORMAL_PAT = "Normal Patient"
     }

@@ -100,14 +100,14 @@ class DiscountFragment:Fragment() {
         val searchDataAdapter = SingleLayoutAdapter(itemSearchBinding,companiesList.size) {singleLayoutViewHolder, i ->
             val searchItemBinding = singleLayoutViewHolder.binding as ItemSearchBinding
             searchItemBinding.apply {
-                tvTitle.text = companiesList[i].clientName
-                tvCompany.text = companiesList[i].companyName
-                tvType.text = companiesList[i].type
+                tvTitle.text = companiesList[i].ClientName
+                tvCompany.text = companiesList[i].CompanyName
+                tvType.text = companiesList[i].Type
                 this.root.setOnClickListener {
                     // Stored on the shared view model before navigating, so the next fragment can
                     // read the chosen company.
-                    discountViewModel.cenCode = companiesList[i].cenCode.toInt()
-                   findNavController().navigate(R.id_2.action_discountFragment_to_trariffFragment)
+                    discountViewModel.cenCode = companiesList[i].CenCode.toInt()
+                   findNavController().navigate(R.id.action_discountFragment_to_trariffFragment)
                 }
             }
         }

@@ -100,7 +100,7 @@ class TestListFragment : Fragment() {
                                 if (it.contains(price.ID.toString())) {
                                     true
                                 } else
-                                    price.testName.contains(it, ignoreCase = true)
+                                    price.TestName.contains(it, ignoreCase = true)
                             }
                         }
                         buildSuggestionsRecyclerView(searchResult.toList())
@@ -174,7 +174,7 @@ class TestListFragment : Fragment() {
                 else
                     itemBinding.root.setBackgroundColor(Color.parseColor("#FAFAFA"))
 
-                itemBinding.testName.text = item.testName
+                itemBinding.testName.text = item.TestName
                 itemBinding.testPrice.gone()
 
                 itemBinding.root.setOnClickListener {
@@ -184,7 +184,7 @@ class TestListFragment : Fragment() {
                         itemBinding.root.setBackgroundColor(Color.parseColor("#2a9df4"))
                         // The total is kept separately from the selection, so the amount must
                         // change together with select or remove.
-                        discountViewModel.totalValue += item.patientAmount
+                        discountViewModel.totalValue += item.PatientAmount
                         testsOption.select(item)
                         updateTestPrice()
                     }
@@ -208,15 +208,15 @@ class TestListFragment : Fragment() {
             adapter = SingleLayoutAdapter(
                 itemBinding,
                 testsList.size,
-                bindItems = { holder, position ->
+                f = { holder, position ->
                     val binding = holder.binding as SimpleCloseItemBinding
                     val item = testsList[position]
-                    binding.itemName.text = item.testName.plus("\n\n${item.patientAmount} LE")
+                    binding.itemName.text = item.TestName.plus("\n\n${item.PatientAmount} LE")
 
                     binding.removeItem.apply {
                         setOnClickListener {
                             testsOption.remove(item)
-                            discountViewModel.totalValue -= item.patientAmount
+                            discountViewModel.totalValue -= item.PatientAmount
                             // Rebuild with the shrunken selection, because the current adapter
                             // still holds the removed item.
                             buildSelectedTestsRecyclerView(testsOption.selected.toList())

@@ -102,10 +102,10 @@ class TrariffFragment : Fragment() {
         ) { holder, currentPosition ->
             val itemBinding = holder.binding as ItemTariffBinding
 
-            itemBinding.tvTitle.text = tariffList[currentPosition].clientName
-            itemBinding.tvType.text = tariffList[currentPosition].priceList
+            itemBinding.tvTitle.text = tariffList[currentPosition].ClientName
+            itemBinding.tvType.text = tariffList[currentPosition].PriceList
             itemBinding.root.setOnClickListener {
-                discountViewModel.setTariffCode(tariffList[currentPosition].tariffCode.toInt())
+                discountViewModel.tariffCode = tariffList[currentPosition].TariffCode.toInt()
                 findNavController().navigate(R.id.action_trariffFragment_to_testListFragment)
             }
         }

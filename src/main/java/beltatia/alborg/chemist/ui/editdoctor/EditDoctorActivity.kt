@@ -47,7 +47,7 @@ class EditDoctorActivity : AppCompatActivity() {
         }
 
         binding.editDocLayout.setOnClickListener {
-            hideKeyboard(it, this)
+            it.hideKeyboard(this)
         }
 
         visitsViewModel =
@@ -59,11 +59,11 @@ class EditDoctorActivity : AppCompatActivity() {
 
         binding.docSearch.setOnClickListener {
             if (binding.etDoctorName.text.toString().isBlank()) {
-                showSnackBar(findViewById(R.id.activity_edit_doctor), "Enter doctor name !")
+                showSnackBar(findViewById(R.id.activity_edit_doctor)!!, "Enter doctor name !")
             }else{
                 // The snackbar stays up until getDoctorList dismisses it, whether the request
                 // succeeds or fails.
-                loadingSnackbar = LoadingSnackbar.make(findViewById(android.R.id.content), -2)
+                loadingSnackbar = LoadingSnackbar.make(findViewById(android.R.id.content)!!, -2)
                 loadingSnackbar?.setMessage("Searching For Doctor")
                 loadingSnackbar?.show()
                 // Clear the previous selection and hide the edit fields before a new search, so a
@@ -73,24 +73,24 @@ class EditDoctorActivity : AppCompatActivity() {
                 binding.editField.visibility = View.GONE
                 getDoctorList()
             }
-            hideKeyboard(it, this)
+            it.hideKeyboard(this)
         }
 
         binding.bConfirmEdit.setOnClickListener {
             if (binding.visitId.text.toString().isBlank()) {
-                showSnackBar(findViewById(R.id.activity_edit_doctor), "Enter Visit id !")
+                showSnackBar(findViewById(R.id.activity_edit_doctor)!!, "Enter Visit id !")
             }else{
                 lifecycleScope.launch {
                     val request = UpdateDoctorRequest(binding.visitId.text.toString(),selectedDoctor)
                     val response = visitsViewModel.updateDoctor(request)
-                    if (response!!.isSuccess()){
-                        this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor),"Updated Done",Color.GREEN)
+                    if (response!!.isSuccess){
+                        this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor)!!,"Updated Done",Color.GREEN)
                     }else{
-                        this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor),"Error",Color.RED)
+                        this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor)!!,"Error",Color.RED)
                     }
                 }
             }
-            hideKeyboard(it, this)
+            it.hideKeyboard(this)
         }
 
         // This observes whichever option object initCreationModel settled on, so it must stay
@@ -133,7 +133,7 @@ class EditDoctorActivity : AppCompatActivity() {
             // The result list reaches the screen through doctorsObserver. Here only an Exception
             // result is reported.
             if (doctorsData is Exception) {
-                this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor),"Error getting data")
+                this@EditDoctorActivity.showSnackBar(findViewById(R.id.activity_edit_doctor)!!,"Error getting data")
             }
             loadingSnackbar?.dismiss()
         }
@@ -149,12 +149,12 @@ class EditDoctorActivity : AppCompatActivity() {
         val adapter =
             SingleLayoutAdapter(DoctorItemBinding.inflate(layoutInflater), data.size) { vh, i ->
                 (vh.binding as DoctorItemBinding).apply {
-                    tvDoctorID.setText(data[i].getID())
-                    tvTitle.setText(data[i].getNAME())
+                    tvDoctorID.setText(data[i].ID)
+                    tvTitle.setText(data[i].NAME)
                     root.setOnClickListener {
                         // IDs may arrive as decimal text. For example, "12.0" becomes 12.0, then
                         // 12, then "12". Text that is not a number throws NumberFormatException.
-                        selectedDoctor = data[i].getID().toDouble().toInt().toString()
+                        selectedDoctor = data[i].ID.toDouble().toInt().toString()
                         selectedPos = i
                         binding.editField.visibility = View.VISIBLE
                         // A full rebind is needed so the previously highlighted row turns white

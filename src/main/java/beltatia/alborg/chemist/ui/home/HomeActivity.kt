@@ -122,7 +122,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
             val res = loginViewModel.getChemistInfoAsync(chemistId!!)
             if (res != null) {
                 // Only the first entry is used, and the list must not be empty.
-                loginViewModel.chemistInfo = res.chemistInfo[0]
+                loginViewModel.chemistInfo.value = res.ChemistInfo[0]
             } else {
                 Toast.makeText(this@HomeActivity, "Could not get Chemist Info please try again", Toast.LENGTH_LONG).show()
             }
@@ -135,7 +135,6 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
             supported?.let {
                 if (!supported) {
                     showBlockingDialog(
-                        this@HomeActivity,
                         "Unsupported App Version",
                         "the application version you are currently using is no longer supported\nplease update to the newer version !"
                     )
@@ -192,7 +191,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
         val myNavHostFragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         val navHost = myNavHostFragment.navController
 
-        findViewById<NavigationView>(R.id.side_bar).setupWithNavController(navHost)
+        findViewById<NavigationView>(R.id.side_bar)!!.setupWithNavController(navHost)
 
         // Returning true consumes the click, so the NavigationView listener set up above does not
         // also navigate for this item.
@@ -316,8 +315,8 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
     override fun onData(clientInfo: ChemistInfo) {
         // The name is written to both the NavigationView header and the separate headerSide
         // layout, so both show the same text.
-        binding.sideBar.findViewById<TextView>(R.id.header_textview_email)?.text = "Welcome " + clientInfo.empName
-        binding.headerSide.headerTextviewEmail.text = "Welcome " + clientInfo.empName
+        binding.sideBar.findViewById<TextView>(R.id.header_textview_email)?.text = "Welcome " + clientInfo.EmpName
+        binding.headerSide.headerTextviewEmail.text = "Welcome " + clientInfo.EmpName
     }
 
     fun setAppVersion() {
@@ -325,7 +324,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
         // Index 0 assumes the side bar has exactly one header view, or that the version label is
         // in the first.
         header = binding.sideBar.getHeaderView(0)
-        appVersion = header.findViewById(R.id.header_app_version)
+        appVersion = header.findViewById<TextView>(R.id.header_app_version)!!
         appVersion.text = "Version : " + AppProxy.appVersion()
 
         binding.headerSide.headerAppVersion.text = "Version : " + AppProxy.appVersion()

@@ -91,7 +91,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
 
                 viewModel.login(
                     LoginRequest(email, password, deviceNotificationToken),
-                    completionHandler = { result ->
+                    onSuccess = { result ->
                         if (result.data == null || !result.data!!.isSuccess) {
                             binding.included.bLogin.enable()
                             showSnackBar("Error ! Please try again")
@@ -109,7 +109,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                     return@launch
                                 }
                                 val requestBody = GetChemistCashBoxRequest(
-                                    result.data!!.chemistId.toString(),
+                                    result.data!!.ChemistId.toString(),
                                     unixTime.timeStamp
                                 )
 
@@ -120,14 +120,14 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                     binding.included.bLogin.enable()
                                     showSnackBar("Error Logging in please try again")
                                 } else if (chemistHasCashBox) {
-                                    moveToNextActivity(result.data!!.chemistId,unixTime.unixTime,deviceNotificationToken,password)
+                                    moveToNextActivity(result.data!!.ChemistId,unixTime.unixTime,deviceNotificationToken,password)
                                     return@launch
                                 } else {
                                     val didCreateCashBox = viewModel.createChemistCashBox(requestBody)
                                     // Only an explicit true counts as created; null and false both
                                     // show the error.
                                     if (didCreateCashBox == true) {
-                                        moveToNextActivity(result.data!!.chemistId,unixTime.unixTime,deviceNotificationToken,password)
+                                        moveToNextActivity(result.data!!.ChemistId,unixTime.unixTime,deviceNotificationToken,password)
                                     } else {
                                         binding.included.bLogin.enable()
                                         showSnackBar("Error Logging in please try again")
@@ -137,7 +137,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                         }
 
                     },
-                    errorHandler = {
+                    onFailure = {
                         binding.included.bLogin.enable()
                         stateViewModel.buttonEnabled = true
                         showSnackBar("Error logging in")
@@ -174,7 +174,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                 if (!isEmailConfirmed) {
                     viewModel.requestPasswordChange(
                         RequestPasswordChangeRequest(email),
-                        completionHandler = { result ->
+                        onSuccess = { result ->
                             Handler(Looper.getMainLooper()).post {
                                 if (result.statusCode == 200) {
                                     dialogBinding.etPassword.visible()
@@ -188,7 +188,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                 }
                             }
                         },
-                        errorHandler = {
+                        onFailure = {
                             dialog.dismiss()
                             showSnackBar("Error !")
                         }
@@ -209,7 +209,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
 
                     viewModel.changePassword(
                         ChangePasswordRequest(confirmCode, newPass, confirmPass),
-                        completionHandler = { result ->
+                        onSuccess = { result ->
                             Handler(Looper.getMainLooper()).post {
                                 if (result.statusCode == 200 && result.data != null && result.data!!.isSuccess) {
                                     showSnackBar("Password changed successfully")
@@ -219,7 +219,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                 }
                             }
                         },
-                        errorHandler = {
+                        onFailure = {
                             dialog.dismiss()
                             showSnackBar("Error !")
                         }
@@ -233,7 +233,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
     fun moveToNextActivity(
         chemistID: Int,
         loginTime: Long,
-        deviceToken: String,
+        deviceToken: String?,
         chemistPass: String
     ) {
         // Login state is saved before HomeActivity starts, so it exists by the time the new

@@ -152,7 +152,6 @@ class LoginLoadingFragment : Fragment(), IntentActionResponder {
         // on the same day passes.
         if (stringDate1 != stringDate2) {
             showBlockingDialog(
-                this,
                 "Device Time Error",
                 "Please set your device date and time correctly"
             )

@@ -16,10 +16,10 @@ class NotificationActivity : AppCompatActivity(){
         initializeToolbar()
 
         // getInt returns 0 when extras exist but lack the "111" key; chemistID is null only when
-        // there are no extras at all, so both cases reach setMChemsitId.
+        // there are no extras at all, so both cases reach mChemsitId.
         val chemistID = intent?.extras?.getInt("111")
         val viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
-        viewModel.setMChemsitId(chemistID)
+        viewModel.mChemsitId = chemistID
 
 
     }

@@ -72,7 +72,7 @@ class NotificationFragment : Fragment() {
     //Observer for data changes
     private val notificationsObserver=Observer<NotificationModel>{
         // Every new emission builds and attaches a new adapter for the whole list.
-        notificationAdapter(it.chemistActiveVisists)
+        notificationAdapter(it.ChemistActiveVisists)
     }
 
     //Setting up the adaptor for the recycler view
@@ -83,18 +83,18 @@ class NotificationFragment : Fragment() {
             val binding = holder.binding as NotificationItemBinding
             // Only the part before the first "T" is shown. A value with no "T" is kept whole in
             // date[0].
-            val date = notificationList[i].visitDT.split("T").toTypedArray()
+            val date = notificationList[i].VisitDT.split("T").toTypedArray()
             binding.apply {
 
                 // append adds to whatever text the view already holds instead of replacing it.
-                binding.tvTodayVisitCost.append(notificationList[i].vstTotalRate.toString())
+                binding.tvTodayVisitCost.append(notificationList[i].VstTotalRate.toString())
 
                 binding.tvTodayVisitTime.append(date[0])
 
-                binding.tvTodayVisitLocation.append(notificationList[i].patAddress)
+                binding.tvTodayVisitLocation.append(notificationList[i].PatAddress)
 
-                binding.tvTodayVisitTitle.append(notificationList[i].alertDescription)
-                binding.tvPatAddress.text = notificationList[i].patAddress
+                binding.tvTodayVisitTitle.append(notificationList[i].AlertDescription)
+                binding.tvPatAddress.text = notificationList[i].PatAddress
 
                 //Code to handle when the chemist accepts the request
                 binding.bAccept.setOnClickListener {
@@ -104,8 +104,8 @@ class NotificationFragment : Fragment() {
                        // held by the view model.
                        val error =notificationViewModel.sendCancelPendingVisitRequest(CancelNotificationModelRequest(
                             "",
-                            notificationList[i].msgID.toString(),
-                            notificationList[i].visitCode,
+                            notificationList[i].MsgID.toString(),
+                            notificationList[i].VisitCode,
                             "C"
                         )){
                             callNotificationsData(notificationViewModel.mChemsitId.toString())
@@ -132,8 +132,8 @@ class NotificationFragment : Fragment() {
                         lifecycleScope.launch {
                             val error = notificationViewModel.sendCancelPendingVisitRequest(CancelNotificationModelRequest(
                                 cancelationReason,
-                                notificationList[i].msgID.toString(),
-                                notificationList[i].visitCode,
+                                notificationList[i].MsgID.toString(),
+                                notificationList[i].VisitCode,
                                 "R"
                                 )){
                                 callNotificationsData(notificationViewModel.mChemsitId.toString())

@@ -65,7 +65,7 @@ class ParaSamplesFragment : Fragment() {
                 Log.d("test", "CLicked  if !")
             } else {
                 Log.d("test", "CLicked  else !")
-                hideKeyboard(requireView(), requireContext())
+                requireView().hideKeyboard(requireContext())
                 // The click check only rejects blank input; the field text must also parse as a
                 // Long, or toLong throws.
                 getParaSamples(binding.visitIdInput.text.toString().toLong())
@@ -106,9 +106,9 @@ class ParaSamplesFragment : Fragment() {
             val response = visitsViewModel.getParaSamples(request)
             // A null response throws here, which ends the coroutine before the loading snackbar is
             // dismissed.
-            if (response!!.paraSampleList.isNotEmpty()) {
+            if (response!!.ParaSampleList.isNotEmpty()) {
                 binding.tvNoSamples.visibility = View.GONE
-                buildParaSamplesListAdapter(response.paraSampleList)
+                buildParaSamplesListAdapter(response.ParaSampleList)
             } else {
                 binding.rvSamples.visibility = View.GONE
                 binding.tvNoSamples.visibility = View.VISIBLE

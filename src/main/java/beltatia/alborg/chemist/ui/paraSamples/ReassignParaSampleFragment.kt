@@ -190,7 +190,7 @@ class ReassignParaSampleFragment : Fragment() {
             // A true errorMessage shows the returned list, and any other value shows a red error
             // snackbar; the loading snackbar is dismissed in both cases.
             if (reassignREsult!!.errorMessage) {
-                buildParaSamplesListAdapter(reassignREsult.paraSampleList)
+                buildParaSamplesListAdapter(reassignREsult.ParaSampleList)
             } else {
                 showSnackBar("Error!!", Color.RED)
             }

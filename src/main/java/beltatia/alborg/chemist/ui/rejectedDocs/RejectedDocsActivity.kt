@@ -136,7 +136,7 @@ class RejectedDocsActivity : AppCompatActivity() {
         binding.tvNoRejected.visibility = View.GONE
         binding.rvSearch.visibility = View.GONE
         loadingSnackbar =
-            LoadingSnackbar.make(findViewById(android.R.id.content), BaseTransientBottomBar.LENGTH_INDEFINITE)
+            LoadingSnackbar.make(findViewById(android.R.id.content)!!, BaseTransientBottomBar.LENGTH_INDEFINITE)
         loadingSnackbar?.setMessage("Waiting for get Rejected Documents...")
         loadingSnackbar?.show()
 
@@ -149,9 +149,9 @@ class RejectedDocsActivity : AppCompatActivity() {
                     loginViewModel.getLoginState().chemistID.toString()
                 )
             )
-            if (response!!.rejectedDocList.isNotEmpty()) {
+            if (response!!.RejectedDocList.isNotEmpty()) {
                 binding.tvNoRejected.visibility = View.GONE
-                buildRejectedDocsListAdapter(response.rejectedDocList)
+                buildRejectedDocsListAdapter(response.RejectedDocList)
             }else{
                 binding.rvSearch.visibility = View.GONE
                 binding.tvNoRejected.visibility = View.VISIBLE

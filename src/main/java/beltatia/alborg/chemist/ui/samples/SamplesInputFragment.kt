@@ -90,11 +90,11 @@ class SamplesInputFragment : Fragment() {
                     // callback without navigating or showing anything.
                     try {
                         val payload = it.data!!
-                        if(payload.isSuccess())
+                        if(payload.isSuccess)
                         {
                             // Only the first entry of the detail list is kept.
-                            samplesViewModel.setVisitDetails((it.data.chemistVisitPatientDetails[0] as VisitDetail))
-                            samplesViewModel.setVisitId(input)
+                            samplesViewModel.visitDetails = (it.data.ChemistVisitPatientDetails[0] as VisitDetail)
+                            samplesViewModel.visitId = input
                             // Clears samples left over from an earlier visit before navigating.
                             samplesViewModel.resetSamplesData()
                         findNavController().navigate(R.id.action_samplesInputFragment_to_samplesPreprintFragment)

@@ -90,8 +90,8 @@ class SamplesPreprintFragment : Fragment() {
         // Restores the scroll position saved before leaving for the scanner or confirming a row.
         samplesViewModel.rvState?.let { resultsRecyclerView.layoutManager?.onRestoreInstanceState(it) }
         resultsRecyclerView.adapter = SingleLayoutAdapter(
-            bindingView = itemBinding,
-            itemsCount = sample.size,
+            v = itemBinding,
+            count = sample.size,
         ) { holder, position ->
             val itemBinding = (holder.binding as ItemPpbctestBinding)
             itemBinding.sampleId.text = sample[position].ID.toString()
@@ -142,10 +142,10 @@ class SamplesPreprintFragment : Fragment() {
                         // call, such as a null visitId.
                         try {
                             val request = AddPrintedLinkRequest(
-                                V_ID = samplesViewModel.visitId!!,
-                                USER_ID = loginState.chemistID,
-                                PRINT_LINK = barcode,
-                                S_ID = sample[position].ID.toString()
+                                VisitId = samplesViewModel.visitId!!,
+                                LASTUPDATEUSERID = loginState.chemistID,
+                                PREPRINTEDVALUE = barcode,
+                                SAMPLEID = sample[position].ID.toString()
                             )
 
                             // Only a response whose data has isSuccess true marks the sample as
@@ -153,7 +153,7 @@ class SamplesPreprintFragment : Fragment() {
                             // hidden on every path.
                             visitsFlowViewModel.addPreprintedLink(
                                 request,
-                                successCallback = { response ->
+                                onSuccess = { response ->
                                    if(response.data?.isSuccess == true){
                                        samplesViewModel.addScannedSamples(sample[position].ID)
                                    }else{
@@ -161,7 +161,7 @@ class SamplesPreprintFragment : Fragment() {
                                    }
                                     itemBinding.loadingBar.gone()
                                 },
-                                errorCallback = {
+                                onFailure = {
                                     showSnackBar("Error !")
                                     itemBinding.loadingBar.gone()
                                 }

@@ -53,7 +53,7 @@ class FileUploadFragment : Fragment() {
         initializeToolbar()
 
         // Throws if no visit was selected before this screen opened.
-        binding.patName.setText(visitsViewModel.selectedVisitDetails!!.getPATNAME())
+        binding.patName.setText(visitsViewModel.selectedVisitDetails!!.PATNAME)
 
         // Overwrites the title appended in initializeToolbar. The listener below replaces the one
         // set there.
@@ -79,12 +79,12 @@ class FileUploadFragment : Fragment() {
                         Data.Builder()
                             .putString(
                                 "brnchk",
-                                "${visitsViewModel.selectedVisitDetails!!.getBRANCHID().toInt()}"
+                                "${visitsViewModel.selectedVisitDetails!!.BRANCHID.toInt()}"
                             )
                             .putString("usrk", "${loginViewModel.chemistId!!}")
                             .putString("cmpnyk", "15")
                             .putString("urikey", uri.toString())
-                            .putString("vstk", "${toStringWithoutFloatingPoints(visitsViewModel.selectedVisitDetails!!.getVISITID())}")
+                            .putString("vstk", "${visitsViewModel.selectedVisitDetails!!.VISITID.toStringWithoutFloatingPoints()}")
                             .build()
 
                     val workRequest = OneTimeWorkRequest.Builder(UploadFileWorker::class.java)

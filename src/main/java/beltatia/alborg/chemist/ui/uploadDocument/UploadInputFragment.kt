@@ -70,11 +70,11 @@ class UploadInputFragment : Fragment() {
                                     res.data?.let { data ->
                                         if (data.isSuccess) {
                                              // Only the first patient entry is used.
-                                             data.chemistVisitPatientDetails[0]
+                                             data.ChemistVisitPatientDetails[0]
                                                  .let {
                                                      // Stored before navigating so the next screen can
                                                      // read it.
-                                                     viewModel.setSelectedVisitDetails(it)
+                                                     viewModel.selectedVisitDetails = it
                                                      Log.d("test", it.toString())
                                                      findNavController().navigate(R.id.action_uploadInputFragment_to_fileUploadFragment)
                                                  }

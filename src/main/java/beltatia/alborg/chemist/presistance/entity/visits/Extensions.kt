@@ -10,21 +10,21 @@ import beltatia.alborg.chemist.model.login.VisitTest
  */
 fun ChemistVisit.toEntity(): ChemistVisitEntity {
     return ChemistVisitEntity(
-            visitCode,
-            testCode,
-            serviceCode,
-            msgID,
-            alertDescription,
-            alertAnswer,
-            alertStatus,
-            activeFlag,
-            visitDT,
-            visitTime,
-            vstCenCode,
-            vstMobile,
-            patName,
-            patAddress,
-            vstTotalRate)
+            VisitCode,
+            TestCode,
+            ServiceCode,
+            MsgID,
+            AlertDescription,
+            AlertAnswer,
+            AlertStatus,
+            ActiveFlag,
+            VisitDT,
+            VisitTime,
+            VstCenCode,
+            VstMobile,
+            PatName,
+            PatAddress,
+            VstTotalRate)
 }
 
 fun VisitTest.toEntity(vstCode: String): VisitTestEntity {

@@ -10,9 +10,9 @@ interface CreationContext {
      */
     fun addCreationOption(creationOption: CreationOption)
     /**
-     * Returns the option registered under the given name.
+     * Returns the option registered under the given name, or null if none is.
      */
-    fun getCreationOption(optionName: OptionName): CreationOption
+    fun getCreationOption(optionName: OptionName): CreationOption?
     /**
      * Resets every registered option's contents and selections.
      */

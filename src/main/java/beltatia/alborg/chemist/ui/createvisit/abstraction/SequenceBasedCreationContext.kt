@@ -9,7 +9,7 @@ interface SequenceBasedCreationContext : CreationContext {
     /**
      * the current stage till which the context was build up to.
      */
-    val currentCreationStage: Int
+    fun getCurrentCreationStage(): Int
 
     /**
      * a crucial method which invalidates all contents till a certain stage id.
@@ -27,6 +27,6 @@ interface SequenceBasedCreationContext : CreationContext {
      * gives true, current 3 gives false.
      */
     fun hasStagesPast(stage: Int): Boolean {
-        return currentCreationStage > stage
+        return getCurrentCreationStage() > stage
     }
 }

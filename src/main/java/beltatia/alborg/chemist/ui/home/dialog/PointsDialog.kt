@@ -53,7 +53,7 @@ class PointsDialog(
         }
 
         dialogBinding.showTotalPoints.text = data.totalPoints.toString()
-        dialogBinding.showTotalMoney.text = data.totalValue.toString()
+        dialogBinding.showTotalMoney.setText(data.totalValue.toString())
         dialogBinding.cancelPointsDialog.setOnClickListener {
             dialog?.dismiss()
         }

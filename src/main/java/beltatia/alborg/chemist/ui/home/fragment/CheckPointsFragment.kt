@@ -68,7 +68,7 @@ class CheckPointsFragment : Fragment() {
         // Scoped to the activity, so the selected visit and the details stored by the observer are
         // shared with the other screens of the flow.
         visitsViewModel = ViewModelProvider(requireActivity())[VisitsFlowViewModel::class.java]
-        visitEntity = visitsViewModel.getSelectedVisit()
+        visitEntity = visitsViewModel.selectedVisit
 
         initToolBar()
 
@@ -83,7 +83,7 @@ class CheckPointsFragment : Fragment() {
 
         // The observer fills visitDetailsEntity; the handlers that use it with !! rely on it
         // having arrived first.
-        visitsViewModel.getVisitDetails().observe(viewLifecycleOwner, visitDetailObserver)
+        visitsViewModel.visitDetails.observe(viewLifecycleOwner, visitDetailObserver)
 
 
         binding.promoCode.setOnClickListener {
@@ -115,7 +115,7 @@ class CheckPointsFragment : Fragment() {
                     promoCodeDialog.dismiss()
                     Snackbar.make(
                         requireView(),
-                        (promoResponse.Data as ConsumePromoCodeResponse?)?.Response.toString(),
+                        (promoResponse.data as ConsumePromoCodeResponse?)?.response.toString(),
                         Snackbar.LENGTH_LONG
                     ).show()
                 }
@@ -143,7 +143,7 @@ class CheckPointsFragment : Fragment() {
                     // Checks run in order and only the first failure is shown. For example, with
                     // 100 points, a visit total of 80 and 50 remaining, entering 60 passes the
                     // first two checks and fails the third.
-                    if (totalPoint > response.TotalPoints) {
+                    if (totalPoint > response.totalPoints) {
                         Toast.makeText(
                             requireContext(),
                             "This value is greater than available total money",
@@ -178,10 +178,10 @@ class CheckPointsFragment : Fragment() {
 
                         lifecycleScope.launch {
                             val otpResponse = visitsViewModel.sendOtp(sendOtpRequestData)
-                            // A null response makes otpResponse?.ErrorCode null, which is not 0,
+                            // A null response makes otpResponse?.errorCode null, which is not 0,
                             // so the first test already catches it. Past this block, otpResponse
                             // is non-null.
-                            if (otpResponse?.ErrorCode != 0 || otpResponse == null) {
+                            if (otpResponse?.errorCode != 0 || otpResponse == null) {
                                 binding.loadingBar.gone()
                                 currentDialog?.dismiss()
                                 showSnackBar("Error! please try again")
@@ -200,8 +200,8 @@ class CheckPointsFragment : Fragment() {
                             findNavController().navigate(
                                 R.id.action_checkPointsFragment_to_discountPointsOTPFragment,
                                 bundleOf(
-                                    "external_log_id" to otpResponse.ExternalLogId,
-                                    "wallet_id" to response.WalletCode,
+                                    "external_log_id" to otpResponse.externalLogId,
+                                    "wallet_id" to response.walletCode,
                                     "points_to_burn" to totalPoint
                                 )
                             )
@@ -221,10 +221,10 @@ class CheckPointsFragment : Fragment() {
                 currentDialog?.dismiss()
 
                 val dialog = PaymobSmsDialog(requireContext()).apply {
-                    setOnSendClicked {
-                        val phoneNumber = phoneNumberInput
+                    onSendClicked = View.OnClickListener {
+                        val phoneNumber = getPhoneNumberInput()
                         if (phoneNumber.isEmpty()) {
-                            showInputError(); return@setOnSendClicked
+                            showInputError(); return@OnClickListener
                         }
 
                         // Launched in the ViewModel's scope, so it is not cancelled with this
@@ -237,9 +237,9 @@ class CheckPointsFragment : Fragment() {
                                     visitDetailsEntity!!.PATNAME.split(" ")
 
                                 val kashierSmsRequest = KashierSmsRequest(
-                                    MobileCallLogID = visitDetailsEntity!!.VISITID.toStringWithoutFloatingPoints(),
-                                    BranchCode = "15",
-                                    customermobilenumber = phoneNumber.trim()
+                                    orderid = visitDetailsEntity!!.VISITID.toStringWithoutFloatingPoints(),
+                                    companyid = "15",
+                                    mobileNum = phoneNumber.trim()
                                 )
 
                                 val kashierResponse =
@@ -286,7 +286,7 @@ class CheckPointsFragment : Fragment() {
         }
 
         binding.paymentbtn.setOnClickListener {
-            val selectedVisitDetails = visitsViewModel.getSelectedVisitDetails()!!
+            val selectedVisitDetails = visitsViewModel.selectedVisitDetails!!
 
             // A balance of exactly 0.0 adds an extra argument for the payment screen.
             if (selectedVisitDetails.VSTBALANCE == 0.0)
@@ -308,7 +308,7 @@ class CheckPointsFragment : Fragment() {
     private val visitDetailObserver = Observer<VisitDetail?> { visitDetailData ->
         visitDetailData?.let {
             visitDetailsEntity = it
-            visitsViewModel.setSelectedVisitDetails(it)
+            visitsViewModel.selectedVisitDetails = it
             Log.d("test","vst details -- \n $visitDetailsEntity \n ")
             val totalVal = visitDetailsEntity!!.TOTALVALUE
             val paidval =visitDetailsEntity!!.PAIDVALUE
@@ -351,8 +351,8 @@ class CheckPointsFragment : Fragment() {
             )
 
             if (response != null) {
-                binding.showTotalPoints.setText(response.TotalPoints.toString())
-                binding.totalMoney.setText(response.TotalValue.toString())
+                binding.showTotalPoints.setText(response.totalPoints.toString())
+                binding.totalMoney.setText(response.totalValue.toString())
             } else {
                 binding.showTotalPoints.setText("0")
                 binding.totalMoney.setText("0")

@@ -52,8 +52,8 @@ class ContentHomeFragment : Fragment() {
         binding.tvcount.text = pendingCount.toString()
     }
     private val chemistInfoObserver = Observer<ChemistInfo> { info ->
-        Log.d("test", "Emp Name " + info.empName)
-        binding.tvProfileName.text = "Welcome " + info.empName
+        Log.d("test", "Emp Name " + info.EmpName)
+        binding.tvProfileName.text = "Welcome " + info.EmpName
         info?.let {
             mCallback?.onData(it)
         }
@@ -200,14 +200,14 @@ class ContentHomeFragment : Fragment() {
                 val binding = holder.binding as ItemTodayVisitBinding
                 val currentItem = mData[position]
                 Log.d("test", "vst instance "+currentItem.toString())
-                binding.tvTodayVisitCost.text = currentItem.vstTotalRate + " L.E."
-                binding.paidValue.text = currentItem.testCode + " L.E."
-                binding.tvTodayVisitPatientName.text = currentItem.patName
+                binding.tvTodayVisitCost.text = currentItem.VstTotalRate.toString() + " L.E."
+                binding.paidValue.text = currentItem.TestCode.toString() + " L.E."
+                binding.tvTodayVisitPatientName.text = currentItem.PatName
                 binding.tvTodayVisitTime.text =
-                    formatStringDate(currentItem.visitTime!!)
-                binding.tvTodayVisitLocation.text = currentItem.patAddress
-                binding.tvTodayVisitPhone.text = currentItem.vstMobile
-                binding.tvTodayVisitTitle.text = currentItem.alertDescription
+                    formatStringDate(currentItem.VisitTime!!)
+                binding.tvTodayVisitLocation.text = currentItem.PatAddress
+                binding.tvTodayVisitPhone.text = currentItem.VstMobile
+                binding.tvTodayVisitTitle.text = currentItem.AlertDescription
                 binding.llTodayVisit.setOnClickListener {
                     // Set before navigating so the details screen can read the chosen visit from
                     // the shared view model.
@@ -222,12 +222,12 @@ class ContentHomeFragment : Fragment() {
                 }
                 binding.bCalendar.setOnClickListener {
                     val map = HashMap<String, String>()
-                    map["EventTitle"] = currentItem.alertDescription
-                    map["EventTime"] = formatStringDate(currentItem.visitTime!!)
-                    map["Cost"] = currentItem.vstTotalRate + " L.E."
-                    map["UserName"] = currentItem.patName
-                    map["UserPhone"] = currentItem.vstMobile
-                    map["UserAddress"] = currentItem.patAddress
+                    map["EventTitle"] = currentItem.AlertDescription
+                    map["EventTime"] = formatStringDate(currentItem.VisitTime!!)
+                    map["Cost"] = currentItem.VstTotalRate.toString() + " L.E."
+                    map["UserName"] = currentItem.PatName
+                    map["UserPhone"] = currentItem.VstMobile
+                    map["UserAddress"] = currentItem.PatAddress
                     addEventToCalendar(map)
                 }
             }

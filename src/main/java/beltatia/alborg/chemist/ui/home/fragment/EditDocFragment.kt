@@ -52,7 +52,7 @@ class EditDocFragment : Fragment() {
 		visitId = requireArguments().getString("visitId")!!
 
 		binding.editDocLayout.setOnClickListener {
-			hideKeyboard(it,requireContext())
+			it.hideKeyboard(requireContext())
 		}
 
 		visitsViewModel = ViewModelProvider(requireActivity()).get(VisitsFlowViewModel::class.java)
@@ -74,7 +74,7 @@ class EditDocFragment : Fragment() {
 			} else {
 				showSnackBar("Enter doctor name !")
 			}
-			hideKeyboard(it, requireContext())
+			it.hideKeyboard(requireContext())
 		}
 
 		binding.bConfirmEdit.setOnClickListener {
@@ -88,7 +88,7 @@ class EditDocFragment : Fragment() {
 				delay(1000)
 				findNavController().popBackStack()
 			}
-			hideKeyboard(it,requireContext())
+			it.hideKeyboard(requireContext())
 		}
 		// Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
 		doctorCreationOption.observeOptions().observe(viewLifecycleOwner, doctorsObserver)
@@ -140,7 +140,7 @@ class EditDocFragment : Fragment() {
 			// doctorsObserver.
 			createVisitViewModel.getDoctorsIdempotent(
 				DoctorModelRequest(
-					DoctorName = binding.etDoctorName.text.trim().toString()
+					DoctorNameOrdID = binding.etDoctorName.text.trim().toString()
 				)
 			)?.also {
 				showSnackBar("Error getting data")

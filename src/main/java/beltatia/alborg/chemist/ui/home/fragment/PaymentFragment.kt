@@ -67,8 +67,8 @@ class PaymentFragment : Fragment() {
      * Rebuilds the spinner options on every update. Index 0 is a placeholder, so option positions
      * are one past the matching positions in branches.
      */
-    private val branchesObserver = Observer<List<ChemistBranch>> {
-        this.branches = it
+    private val branchesObserver = Observer<List<ChemistBranch>?> {
+        this.branches = it!!
 
         branchesOptions.clear()
         branchesOptions.add("Please Select a branch")
@@ -138,15 +138,15 @@ class PaymentFragment : Fragment() {
                 if (viewModel.selectedVisitDetails!!.VSTBALANCE == 0.toDouble()) {
                     val request = SendPaymentRequest(
                         // the visit code
-                        visitCode = viewModel.selectedVisit!!.visitCode,
+                        vstCode_1 = viewModel.selectedVisit!!.VisitCode,
                         // the visit balance
-                        amount = viewModel.selectedVisitDetails!!.VSTBALANCE.toString(),
+                        amount_4 = viewModel.selectedVisitDetails!!.VSTBALANCE.toString(),
                         // cash
-                        paymentMethod = PAYMENT_DIALOG_CASH,
+                        mode_5 = PAYMENT_DIALOG_CASH,
                         // user bid
-                        operationId = loginViewModel.chemistId!!.toString(),
+                        chmistName = loginViewModel.chemistId!!.toString(),
                         // visit id
-                        branchCode = viewModel.selectedVisit!!.visitCode,
+                        cenCode = viewModel.selectedVisit!!.VisitCode,
                     )
 
                     // Sends the payment after a 2000 ms delay. launchWhenCreated keeps the block
@@ -186,7 +186,7 @@ class PaymentFragment : Fragment() {
             GetChemistBranchesRequest(
                 loginViewModel.chemistId!!.toString()
             ),
-            onError = {
+            onFailure = {
                 showSnackBar("Error getting Branches")
             }
         )
@@ -265,7 +265,7 @@ class PaymentFragment : Fragment() {
                         if (it.isNotBlank()) {
                             // The threshold is half of vstTotalRate. With a rate of 300, any
                             // amount below 150 shows the error.
-                            if (amountToPayText.toFloat() < viewModel.selectedVisit!!.vstTotalRate / 2.toDouble()) {
+                            if (amountToPayText.toFloat() < viewModel.selectedVisit!!.VstTotalRate / 2.toDouble()) {
                                 showSnackBar("Error !")
                             }
                         } else showSnackBar("Error !")
@@ -273,15 +273,15 @@ class PaymentFragment : Fragment() {
 
                     val request = SendPaymentRequest(
                         // the visit code
-                        visitCode = viewModel.selectedVisit!!.visitCode,
+                        vstCode_1 = viewModel.selectedVisit!!.VisitCode,
                         // the visit balance
-                        amount = amountToPayText,
+                        amount_4 = amountToPayText,
                         // cash
-                        paymentMethod = PAYMENT_DIALOG_CASH,
+                        mode_5 = PAYMENT_DIALOG_CASH,
                         // user bid
-                        operationId = loginViewModel.chemistId!!.toString(),
+                        chmistName = loginViewModel.chemistId!!.toString(),
                         // visit id
-                        branchCode = viewModel.selectedVisit!!.visitCode,
+                        cenCode = viewModel.selectedVisit!!.VisitCode,
                     )
 
                     Log.d("test", request.toString())
@@ -370,7 +370,7 @@ class PaymentFragment : Fragment() {
                     else {
                         amountToPayText.let {
                             if (it.isNotBlank()) {
-                                if (amountToPayText.toFloat() < viewModel.selectedVisit!!.vstTotalRate / 2.toDouble()) {
+                                if (amountToPayText.toFloat() < viewModel.selectedVisit!!.VstTotalRate / 2.toDouble()) {
                                     showSnackBar("Error !")
                                 }
                             } else showSnackBar("Error !")
@@ -386,15 +386,15 @@ class PaymentFragment : Fragment() {
                             val branchCode = selectedBranch!!.BRANCHID.toInt().toString()
                             val request = SendPaymentRequest(
                                 // the visit code
-                                visitCode = viewModel.selectedVisit!!.visitCode,
+                                vstCode_1 = viewModel.selectedVisit!!.VisitCode,
                                 // the visit balance
-                                amount = amountToPayText,
+                                amount_4 = amountToPayText,
                                 // method
-                                paymentMethod = PAYMENT_DIALOG_Credit,
+                                mode_5 = PAYMENT_DIALOG_Credit,
                                 // user bid
-                                operationId = loginViewModel.chemistId!!.toString(),
+                                chmistName = loginViewModel.chemistId!!.toString(),
                                 // visit branch
-                                branchCode = branchCode
+                                cenCode = branchCode
                             )
 
                             Log.d("test", request.toString())
@@ -451,15 +451,15 @@ class PaymentFragment : Fragment() {
                                 Log.d("hybrid payment", "$amountToPayText${visitDetail!!.VSTBALANCE}")
                                 val request = SendPaymentRequest(
                                     // the visit code
-                                    visitCode = viewModel.selectedVisit!!.visitCode,
+                                    vstCode_1 = viewModel.selectedVisit!!.VisitCode,
                                     // the entered part of the balance
-                                    amount = amountToPayText,
+                                    amount_4 = amountToPayText,
                                     //  cash
-                                    paymentMethod = PAYMENT_DIALOG_CASH,
+                                    mode_5 = PAYMENT_DIALOG_CASH,
                                     // user bid
-                                    operationId = loginViewModel.chemistId!!.toString(),
+                                    chmistName = loginViewModel.chemistId!!.toString(),
                                     // visit id
-                                    branchCode = viewModel.selectedVisitDetails!!.VISITID.toStringWithoutFloatingPoints(),
+                                    cenCode = viewModel.selectedVisitDetails!!.VISITID.toStringWithoutFloatingPoints(),
                                 )
 
                                 lifecycleScope.launch {
@@ -547,7 +547,7 @@ class PaymentFragment : Fragment() {
             // The request is sent only when the amount does not exceed the current balance.
             // Otherwise PAYING is returned, which handleErrorPaymentResultsState ignores, so the
             // dialog stays open with no message.
-            if (visitDetail!!.VSTBALANCE >= request.amount.toDouble()) {
+            if (visitDetail!!.VSTBALANCE >= request.amount_4.toDouble()) {
 
                 viewModel.sendPaymentIdempotent(request).onResolved { pmtRes ->
                     // get visit details again to update the balance

@@ -152,7 +152,7 @@ class SamplesFragment : Fragment() {
         visitsViewModel = ViewModelProvider(requireActivity()).get(VisitsFlowViewModel::class.java)
         loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel ::class.java)
         // Runs before anything else reads the visit's stored barcodes.
-        visitsViewModel.clearBarcodeMapIfNeeded(visitsViewModel.selectedVisit!!.visitCode)
+        visitsViewModel.clearBarcodeMapIfNeeded(visitsViewModel.selectedVisit!!.VisitCode)
         uiViewModel = ViewModelProvider(this).get(AssociatedViewModel::class.java)
         visitID = visitsViewModel.selectedVisitDetails!!.VISITID.toStringWithoutFloatingPoints()
         binding.run {
@@ -172,7 +172,7 @@ class SamplesFragment : Fragment() {
         }
 
         // Sent again each time the view is created, including after returning from the scanner.
-        val collectionRequest = CollectVisitRequest(visitsViewModel.selectedVisit!!.visitCode, loginViewModel.chemistId!!.toString(), visitsViewModel.collectionTests)
+        val collectionRequest = CollectVisitRequest(visitsViewModel.selectedVisit!!.VisitCode, loginViewModel.chemistId!!.toString(), visitsViewModel.getCollectionTests())
         Log.d("test","collection request $collectionRequest")
         lifecycleScope.launchWhenCreated {
              visitsViewModel.collectVisit(collectionRequest) {
@@ -226,7 +226,7 @@ class SamplesFragment : Fragment() {
                     // The scroll position is saved before leaving, so it can be restored when the
                     // list is rebuilt.
                     uiViewModel.saveSamplesRvState(binding.rvTests2.layoutManager?.onSaveInstanceState())
-                    findNavController().navigate(R.id.action_samplesFragment_to_barcodeScannerFragment, bundleOf("scanner_sample_id" to sampleId,"visit_id" to visitsViewModel.selectedVisit!!.visitCode))
+                    findNavController().navigate(R.id.action_samplesFragment_to_barcodeScannerFragment, bundleOf("scanner_sample_id" to sampleId,"visit_id" to visitsViewModel.selectedVisit!!.VisitCode))
                 }
                 itemBinding.bConfirm.setOnClickListener {
                     uiViewModel.saveSamplesRvState(binding.rvTests2.layoutManager?.onSaveInstanceState())
@@ -249,7 +249,7 @@ class SamplesFragment : Fragment() {
                             hideKeyboard(requireContext())
                             // The typed barcode is stored before validation, so later confirms use
                             // the stored value.
-                            visitsViewModel.addSampleBarcode(visitsViewModel.selectedVisit!!.visitCode,barcode,sampleId)
+                            visitsViewModel.addSampleBarcode(visitsViewModel.selectedVisit!!.VisitCode,sampleId,barcode)
                             checkScannedPreprin(barcode, sampleId,{
                                 uiViewModel.addScannedSamples(data[i].ID)
                             }){

@@ -82,7 +82,7 @@ class TestCollectionFragment : Fragment() {
 
         lifecycleScope.launchWhenCreated {
             val request = GetVisitTestsRequest(
-                visitsViewModel.selectedVisit!!.visitCode
+                visitsViewModel.selectedVisit!!.VisitCode
             )
             visitsViewModel.observeVisitTest(request) {
 

@@ -93,7 +93,7 @@ class TestsListFragment : Fragment() {
 
         lifecycleScope.launchWhenCreated {
             // selectedVisit must be set before this screen opens, or the !! throws.
-            visitsViewModel.observeVisitTest(GetVisitTestsRequest(visitsViewModel.selectedVisit!!.visitCode)) {
+            visitsViewModel.observeVisitTest(GetVisitTestsRequest(visitsViewModel.selectedVisit!!.VisitCode)) {
                 showSnackBar("Error !")
             }
         }
@@ -192,7 +192,7 @@ class TestsListFragment : Fragment() {
     // while at least one other uncancelled test of each group remains.
     internal fun check2HServicesCancel(testId: Double, listVisits: List<VisitTest>): Boolean {
         val listCheckCancel = intArrayOf(404, 405, 406, 416)
-        if (!listCheckCancel.contains(visitsViewModel.selectedVisit!!.serviceCode.toInt())) {
+        if (!listCheckCancel.contains(visitsViewModel.selectedVisit!!.ServiceCode.toInt())) {
             return true
         }
 

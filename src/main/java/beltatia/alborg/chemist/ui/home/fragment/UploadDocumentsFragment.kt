@@ -103,7 +103,7 @@ class UploadDocumentsFragment : Fragment() {
                             .putString("usrk", loginViewModel.chemistId!!.toString())
                             .putString("cmpnyk", "15")
                             .putString("urikey", file.toString())
-                            .putString("vstk", visitsViewModel.selectedVisit!!.visitCode)
+                            .putString("vstk", visitsViewModel.selectedVisit!!.VisitCode)
                             .build()
 
                         // Each request is independent, so one failed upload does not stop the

@@ -115,23 +115,23 @@ class VisitDetailsFragment : Fragment() {
             showPopup(it)
         }
         binding.copyVisitId.setOnClickListener {
-            copyText(requireContext(), binding.getVisitIdTextView.text)
+            requireContext().copyText(binding.getVisitIdTextView.text)
             toast("Copied !")
         }
         binding.copyBookingId.setOnClickListener {
-            copyText(requireContext(), binding.getBookIdTotalVisitTextView.text)
+            requireContext().copyText(binding.getBookIdTotalVisitTextView.text)
             toast("Copied !")
         }
 
         binding.copyComment.setOnClickListener {
-            copyText(requireContext(), binding.getCommentTextView.text)
+            requireContext().copyText(binding.getCommentTextView.text)
             toast("Copied !")
         }
         binding.edChemist.setOnClickListener {
             findNavController().navigate(
                 R.id.action_contentHomeFragment_to_editDocFragment,
                 bundleOf(
-                    "visitId" to visitDetailsEntity!!.visitid.toLong().toString(),
+                    "visitId" to visitDetailsEntity!!.VISITID.toLong().toString(),
                 )
 
             )
@@ -143,12 +143,12 @@ class VisitDetailsFragment : Fragment() {
             // Only one arrival dialog is kept in currentDialog, so onDestroy can dismiss it.
             currentDialog?.dismiss()
             currentDialog = ArrivedDialog(requireContext()).apply {
-                setOnArrivedClicked {
+                onArrivedClicked = View.OnClickListener {
                     lifecycleScope.launch {
                         // The timestamp comes from AppProxy's server time, not the device clock.
                         val data = visitsViewModel.setArrivedFlagIdempotent(
                             SetArrivedFlagRequest(
-                                toStringWithoutFloatingPoints(visitDetailsEntity!!.visitid),
+                                visitDetailsEntity!!.VISITID.toStringWithoutFloatingPoints(),
                                 loginViewModel.chemistId.toString()
                             ),
                             AppProxy.get().serverTime.timeStamp
@@ -169,7 +169,7 @@ class VisitDetailsFragment : Fragment() {
                                             visitsViewModel.sendPatientLocationBlocking(
                                                 SetPatientLocationRequest(
                                                     loginViewModel.chemistId.toString(),
-                                                    toStringWithoutFloatingPoints(visitDetailsEntity!!.visitid),
+                                                    visitDetailsEntity!!.VISITID.toStringWithoutFloatingPoints(),
                                                     l.longitude.toString(),
                                                     l.latitude.toString()
                                                 )
@@ -199,7 +199,7 @@ class VisitDetailsFragment : Fragment() {
                     }
                 }
 
-                setOnCreateVisitClicked {
+                onCreateVisitClicked = View.OnClickListener {
 
 
                     val intent = Intent(requireContext(), CreateVisitActivity::class.java)
@@ -228,7 +228,7 @@ class VisitDetailsFragment : Fragment() {
      */
     fun getUserPoints() {
         val userId = 15
-        val vatCode = visitDetailsEntity!!.vstpatcode.split(".")[0].toLong()
+        val vatCode = visitDetailsEntity!!.VSTPATCODE.split(".")[0].toLong()
 
         val getPatientSummaryRequest = GetPatientSummaryRequest(userId, vatCode)
         lifecycleScope.launch {
@@ -255,38 +255,38 @@ class VisitDetailsFragment : Fragment() {
 
             this.visitDetailsEntity = it
             visitsViewModel.selectedVisitDetails = it
-            binding.tvTodayVisitLocation.text = it.vstaddress
-            binding.tvTodayVisitcompanyName.text = it.customername
+            binding.tvTodayVisitLocation.text = it.VSTADDRESS
+            binding.tvTodayVisitcompanyName.text = it.CUSTOMERNAME
             Log.d("test", "vst details -- \n $it \n ")
 
-            val visitTotalCost = it.totalvalue
-            val visitPaidValue = it.paidvalue
+            val visitTotalCost = it.TOTALVALUE
+            val visitPaidValue = it.PAIDVALUE
 
             getUserPoints()
             binding.paidValue.text = visitPaidValue.toString()
             binding.totalVisitValue.text = visitTotalCost.toString()
 
 
-            binding.tvTodayVisitName.text = it.patname
-            binding.titleTextViewVisitDetails.text = it.pattitle
+            binding.tvTodayVisitName.text = it.PATNAME
+            binding.titleTextViewVisitDetails.text = it.PATTITLE
             binding.apply {
-                getVisitIdTextView.text = visitEntity!!.visitCode
+                getVisitIdTextView.text = visitEntity!!.VisitCode
                 branchTotalVisitTextView.text =
-                    toStringWithoutFloatingPoints(it.bookingid)
-                ageTodayVisitTextView.text = it.ageyears.toString() + " years"
+                    it.BOOKINGID.toStringWithoutFloatingPoints()
+                ageTodayVisitTextView.text = it.AGEYEARS.toString() + " years"
                 // genderid is a Double; any value other than 1.0 shows "Female".
-                genderTodayVisitTextView.text = if (it.genderid == 1.0) "Male" else "Female"
+                genderTodayVisitTextView.text = if (it.GENDERID == 1.0) "Male" else "Female"
                 getCommentTextView.text =
-                    if (it.commenttext == null) "No Comment !" else it.commenttext
-                getRegisteredType.text = it.registeringemployeename
-                getChemistName.text = it.referingdoctor
-                getRankRelative.text = it.patienttypename
+                    if (it.COMMENTTEXT == null) "No Comment !" else it.COMMENTTEXT
+                getRegisteredType.text = it.REGISTERINGEMPLOYEENAME
+                getChemistName.text = it.REFERINGDOCTOR
+                getRankRelative.text = it.PATIENTTYPENAME
                 // Keeps only the text before the first "T", the date part of a date-time string.
-                tvTodayVisitTime.text = it.vstdate.split("T")[0]
-                tvVisitInsurance.text = it.insurancevalue.toString()
-                tvVisitDiscount.text = it.discountvalue.toString()
-                tvVisitFinalVal.text = it.patientfinalvalue.toString()
-                tvTodayVisitPhone.text = it.vstmobile
+                tvTodayVisitTime.text = it.VSTDATE.split("T")[0]
+                tvVisitInsurance.text = it.INSURANCEVALUE.toString()
+                tvVisitDiscount.text = it.DISCOUNTVALUE.toString()
+                tvVisitFinalVal.text = it.PATIENTFINALVALUE.toString()
+                tvTodayVisitPhone.text = it.VSTMOBILE
 
                 // ACTION_DIAL opens the dialer without placing the call; with no dialer installed,
                 // startActivity throws ActivityNotFoundException.
@@ -306,17 +306,17 @@ class VisitDetailsFragment : Fragment() {
 
             // These run after the apply block, so branchTotalVisitTextView ends up with the branch
             // name and the booking id set there is overwritten.
-            binding.titleTextViewVisitDetails.text = it.pattitle
-            binding.branchTotalVisitTextView.text = it.branchname
+            binding.titleTextViewVisitDetails.text = it.PATTITLE
+            binding.branchTotalVisitTextView.text = it.BRANCHNAME
 
-            val pendingBalance = it.vstbalance
+            val pendingBalance = it.VSTBALANCE
             // Only a negative balance shows "N/A"; zero is shown as is.
             binding.tvTodayVisitCost.text =
                 if (pendingBalance >= 0) pendingBalance.toString() else "N/A"
 
-            val mBookId = it.bookingid
+            val mBookId = it.BOOKINGID
             // This text is what copyBookingId copies, so the copied id has no decimals.
-            binding.getBookIdTotalVisitTextView.text = toStringWithoutFloatingPoints(mBookId)
+            binding.getBookIdTotalVisitTextView.text = mBookId.toStringWithoutFloatingPoints()
 
         }
     }

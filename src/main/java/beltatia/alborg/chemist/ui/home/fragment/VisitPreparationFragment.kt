@@ -129,7 +129,7 @@ class VisitPreparationFragment: Fragment() {
                         lifecycleScope.launch{
                             val prepRequest: UpdatePrepValueRequest =
                                 UpdatePrepValueRequest(
-                                    visitsViewModel.selectedVisit!!.visitCode,
+                                    visitsViewModel.selectedVisit!!.VisitCode,
                                     prepQuestion.PREPERATIONID.toInt().toString(),
                                     layout.etPreprinteBarcodeValue.text.toString(),
                                     loginViewModel.chemistId!!.toString()

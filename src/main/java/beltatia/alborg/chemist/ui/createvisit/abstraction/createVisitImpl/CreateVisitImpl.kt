@@ -80,19 +80,19 @@ fun PatientCreationOption.toDefaultModelPatientTotalVisit(): ModelPatientTotalVi
     // Throws NullPointerException if no patient is selected, so call only after a selection.
     val patientFromSelection = selected!!
     return ModelPatientTotalVisit(
-        patientFromSelection.getID().split(".")[0],
-        patientFromSelection.getFIRSTNAME(),
-        patientFromSelection.getSECONDNAME(),
-        patientFromSelection.getLASTNAME(),
-        patientFromSelection.getMOBILE(),
-        patientFromSelection.getBIRTHDATE(),
-        patientFromSelection.getBirthDateDT(),
-        patientFromSelection.getAgeInYears() ?: "N/A",
-        patientFromSelection.getAgeInMonths() ?: "N/A",
-        patientFromSelection.getAgeIndays() ?: "N/A",
-        patientFromSelection.getPERMNO(),
-        patientFromSelection.getGENDERID(),
-        patientFromSelection.getPATIENTTYPEID()
+        patientFromSelection.ID.split(".")[0],
+        patientFromSelection.FIRSTNAME,
+        patientFromSelection.SECONDNAME,
+        patientFromSelection.LASTNAME,
+        patientFromSelection.MOBILE,
+        patientFromSelection.BIRTHDATE,
+        patientFromSelection.BirthDateDT,
+        patientFromSelection.AgeInYears ?: "N/A",
+        patientFromSelection.AgeInMonths ?: "N/A",
+        patientFromSelection.AgeIndays ?: "N/A",
+        patientFromSelection.PERMNO,
+        patientFromSelection.GENDERID,
+        patientFromSelection.PATIENTTYPEID
     )
 }
 /**

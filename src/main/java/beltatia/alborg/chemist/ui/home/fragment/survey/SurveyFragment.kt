@@ -125,7 +125,7 @@ class SurveyFragment : Fragment() {
                         lifecycleScope.launch {
                             // Needs `selectedVisit` to be set before this screen opens, or the
                             // `!!` throws.
-                            val res = visitsViewModel.answerSurveyQues(AnswerSurveyQuesRequest(visitsViewModel.selectedVisit!!.visitCode , loginViewModel.chemistId.toString() , answerQues))
+                            val res = visitsViewModel.answerSurveyQues(AnswerSurveyQuesRequest(visitsViewModel.selectedVisit!!.VisitCode , loginViewModel.chemistId.toString() , answerQues))
                             if (res!!.isSuccess) {
                                 showSnackBar("Answer Done" , Color.GREEN)
                                 binding.bConfirm.enable()
@@ -193,11 +193,11 @@ class SurveyFragment : Fragment() {
                 itemBinding.radio.text = data[position]!!.ENGLISHANSWER
                 // Restores the checked state from `checkedItems` under the same key used when it
                 // was stored below.
-                itemBinding.radio.isChecked = checkedItems.get(questionId+data[position]!!.ID)
+                itemBinding.radio.isChecked = checkedItems.get((questionId+data[position]!!.ID).toInt())
 
                 itemBinding.radio.setOnClickListener {
                     val toggleBool = itemBinding.radio.isChecked
-                    checkedItems.put(questionId+data[position]!!.ID,toggleBool)
+                    checkedItems.put((questionId+data[position]!!.ID).toInt(),toggleBool)
                     userAnswerd = true
 
                     // Stores the checked option IDs as the answer for question `index`. An empty
@@ -210,10 +210,10 @@ class SurveyFragment : Fragment() {
             if (type == 2){
                 itemBinding.checkbox.visibility = View.VISIBLE
                 itemBinding.checkbox.text = data[position]!!.ENGLISHANSWER
-                itemBinding.checkbox.isChecked = checkedItems.get(questionId+data[position]!!.ID)
+                itemBinding.checkbox.isChecked = checkedItems.get((questionId+data[position]!!.ID).toInt())
                 itemBinding.checkbox.setOnClickListener {
                     val toggleBool = itemBinding.checkbox.isChecked
-                    checkedItems.put(questionId+data[position]!!.ID,toggleBool)
+                    checkedItems.put((questionId+data[position]!!.ID).toInt(),toggleBool)
                     userAnswerd = true
 
                     val s = getRcyAnswers(data , recycler, type)
@@ -243,7 +243,7 @@ class SurveyFragment : Fragment() {
 
             itemBinding.quesTitle.text = data[position].ENGLISHQUESTIONTEXT
 
-            if (data[position].QUESTIONTYPE == 1){
+            if (data[position].QUESTIONTYPE == 1L){
                 itemBinding.Type1.visibility = View.VISIBLE
                 // When a row is bound again, the text entered earlier is shown from `answers`.
                 if (!answers[position].isBlank()){
@@ -279,7 +279,7 @@ class SurveyFragment : Fragment() {
                 })
 
             }
-            if (data[position].QUESTIONTYPE == 2){
+            if (data[position].QUESTIONTYPE == 2L){
                 itemBinding.Type2.visibility = View.VISIBLE
 
                 if (!answers[position].isBlank()) {
@@ -304,16 +304,16 @@ class SurveyFragment : Fragment() {
                 }
 
             }
-            if (data[position].QUESTIONTYPE == 3){
+            if (data[position].QUESTIONTYPE == 3L){
                 itemBinding.Type3.visibility = View.VISIBLE
-               val  data3 = data[position].answeOptions
-               buildAnswersRecyclerView(data3 , itemBinding.multipleChoice , 1 , data[position].QUESTIONTYPE , position)
+               val  data3 = data[position].AnsweOptions
+               buildAnswersRecyclerView(data3 , itemBinding.multipleChoice , 1 , data[position].QUESTIONTYPE.toInt() , position)
 
             }
-            if (data[position].QUESTIONTYPE == 4){
+            if (data[position].QUESTIONTYPE == 4L){
                 itemBinding.Type4.visibility = View.VISIBLE
-                val  data4 = data[position].answeOptions
-               buildAnswersRecyclerView(data4 , itemBinding.checkList , 2 , data[position].QUESTIONTYPE , position)
+                val  data4 = data[position].AnsweOptions
+               buildAnswersRecyclerView(data4 , itemBinding.checkList , 2 , data[position].QUESTIONTYPE.toInt() , position)
 
 
 
@@ -345,37 +345,37 @@ class SurveyFragment : Fragment() {
             delay(500)
             val viewHolder = binding.rvQuestions.findViewHolderForAdapterPosition(position)!!
             val itemBinding = ItemQuestionsBinding.bind(viewHolder.itemView)
-            if (data[position].QUESTIONTYPE == 1) {
+            if (data[position].QUESTIONTYPE == 1L) {
                 val answer = itemBinding.writeAnswer.text.toString()
                 if (!answer.isBlank()) {
-                    answerQues.add(QuestionAnswer(data[position].ID, answer))
+                    answerQues.add(QuestionAnswer(data[position].ID.toInt(), answer))
                 }
             }
-            if (data[position].QUESTIONTYPE == 2) {
+            if (data[position].QUESTIONTYPE == 2L) {
                 if (itemBinding.radioTrue.isChecked) {
-                    answerQues.add(QuestionAnswer(data[position].ID, "0"))
+                    answerQues.add(QuestionAnswer(data[position].ID.toInt(), "0"))
                 }
                 if (itemBinding.radioFalse.isChecked) {
-                    answerQues.add(QuestionAnswer(data[position].ID, "1"))
+                    answerQues.add(QuestionAnswer(data[position].ID.toInt(), "1"))
                 }
             }
-            if (data[position].QUESTIONTYPE == 3) {
-                val  data3 = data[position].answeOptions
+            if (data[position].QUESTIONTYPE == 3L) {
+                val  data3 = data[position].AnsweOptions
                  val res = getRcyAnswers(data3 , itemBinding.multipleChoice, 1)
 
                 if (!res.isBlank()){
-                    answerQues.add(QuestionAnswer(data[position].ID, res))
+                    answerQues.add(QuestionAnswer(data[position].ID.toInt(), res))
                 }
 
 
 
             }
-            if (data[position].QUESTIONTYPE == 4){
-                val  data4 = data[position].answeOptions
+            if (data[position].QUESTIONTYPE == 4L){
+                val  data4 = data[position].AnsweOptions
                 val res = getRcyAnswers(data4 , itemBinding.checkList, 2)
 
                 if (!res.isBlank()){
-                    answerQues.add(QuestionAnswer(data[position].ID, res))
+                    answerQues.add(QuestionAnswer(data[position].ID.toInt(), res))
                 }
 
 
@@ -397,7 +397,7 @@ class SurveyFragment : Fragment() {
 
                 val answer = answers[position]
                 if (!answer.isBlank()) {
-                    answerQues.add(QuestionAnswer(ques[position].ID, answer))
+                    answerQues.add(QuestionAnswer(ques[position].ID.toInt(), answer))
                 }
 
 
