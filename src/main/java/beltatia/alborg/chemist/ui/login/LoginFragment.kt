@@ -74,7 +74,6 @@ class LoginFragment : Fragment(), IntentActionResponder {
         }
 
         binding.included.bLogin.setOnClickListener {
-            findNavController().popBackStack()
             val email = binding.included.etEmail.text.toString()
             val password = binding.included.etPassword.text.toString()
             if (email.isBlank() || password.isBlank()) {

@@ -1,0 +1,88 @@
+package beltatia.alborg.chemist
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import beltatia.alborg.chemist.presistance.database.StateDatabase
+import beltatia.alborg.chemist.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import stubs.server.BackendServer
+
+/** Starts the backend replacement once, points the app at it, and does the host's part in the tests. */
+object AppTestSupport {
+
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("chemist.server", it.baseUrl()) }
+    }
+
+    /**
+     * The host's part at process start: Robolectric creates no content provider of the manifest by itself (Firebase and
+     * WorkManager start through theirs). Also drops the app's database instance left from an earlier test's process.
+     */
+    fun startProcess() {
+        server
+        StateDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /** Launches the app's launcher activity with a fresh local state, as a new install would have it. */
+    fun startMain(intent: Intent? = null): MainActivity {
+        startProcess()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        networkAvailable()
+        return activity
+    }
+
+    /** Logs in through the login screen and opens the HomeActivity that the app starts. */
+    fun openHome(email: String = "mona.adel@example.com", password: String = "Mona#2024"): HomeActivity {
+        val main = startMain()
+        waitUntil { main.findViewById<View>(R.id.etEmail)?.isShown == true }
+        main.findViewById<EditText>(R.id.etEmail)!!.setText(email)
+        main.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        main.findViewById<View>(R.id.bLogin)!!.performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Robolectric reports no network by itself: tell the registered callbacks that one is available. */
+    fun networkAvailable() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** Runs the main looper until the condition holds; the app's HTTP calls run on background threads. */
+    fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts a person would see on the activity's screen. */
+    fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
+        else -> emptyList()
+    }
+}
