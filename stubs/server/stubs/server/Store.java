@@ -98,6 +98,67 @@ public final class Store {
     public synchronized List<Doc> documents(long visitId) { return docs.stream().filter(x -> x.visit == visitId).toList(); }
     public synchronized List<String> events() { return List.copyOf(events); }
     public synchronized double balance(long visitId) { return balance(find(d.visits, v -> v.id == visitId)); }
+    /** Create visit: that chemist's visits on that day, each as visitState gives it plus its time, status and booking fields. */
+    public synchronized List<Map<String, Object>> visitsOn(long chemistId, LocalDate day) {
+        return d.visits.stream().filter(v -> v.chemist == chemistId && v.date.equals(day)).map(v -> { Map<String, Object> s = visitState(v.id);
+            s.putAll(m("time", v.time, "status", v.status, "parent", v.parent, "delivery", v.delivery)); return s; }).toList();
+    }
+    /** Create visit: the patient stored with that mobile number (as GetPatientInfo answers it, plus title and address), or null. */
+    public synchronized Map<String, Object> patientByMobile(String mobile) {
+        Patient p = find(d.patients, x -> x.mobile.equals(mobile));
+        if (p == null) return null;
+        Map<String, Object> s = patientJson(p);
+        s.putAll(m("title", p.title, "address", p.address));
+        return s;
+    }
+    /** The samples of a visit as stored: id, type, barcode, status (para-sample STATUSID) and processing lab (branch). */
+    public synchronized List<Map<String, Object>> samples(long visitId) {
+        return find(d.visits, v -> v.id == visitId).samples.stream().map(x -> m("id", x.id, "type", x.type, "barcode", x.barcode,
+            "status", x.status, "lab", x.lab)).toList();
+    }
+    /** The COVID-AG result of each such test of the visit, e.g. "Negative" or "Negative authorised" ("" if none set). */
+    public synchronized List<String> covidResults(long visitId) {
+        return find(d.visits, v -> v.id == visitId).vt.stream().filter(t -> test(t.test).covid)
+            .map(t -> t.covid + (t.covidAuth ? " authorised" : "")).toList();
+    }
+    /** The patient's loyalty points (L12 totalPoints). */
+    public synchronized double points(long patientId) { return patient(patientId).points; }
+    /** A visit offer's status (P pending, C accepted, R rejected) and the chemist's reply; null if no such visit. */
+    public synchronized List<String> offer(long visitId) { Visit v = find(d.visits, x -> x.id == visitId); return v == null ? null : List.of(v.status, v.reply); }
+    /** Whether the chemist has a cash box for that day. */
+    public synchronized boolean hasCashBox(long chemistId, LocalDate day) { return box(chemistId, day) != null; }
+    /** Shifts the clock that ServerTime (S11) answers with, in ms; tests set it for a device date other than the server's. */
+    public volatile long clockShiftMillis;
+    /** The chemist's cash transfers in the order made: id, target, branch, date, cash and status (1 pending, 2 accepted, 3 cancelled). */
+    public synchronized List<Map<String, Object>> cashTransfers(long chemistId) {
+        return d.transfers.stream().filter(t -> t.chemist == chemistId).map(t -> m("id", t.id, "target", t.target, "branch", t.branch,
+            "date", t.date, "cash", t.cash, "status", t.status)).toList();
+    }
+    /** A visit as stored: its details (the keys L1 answers) and what the visit flow stored on it; null if unknown. */
+    public synchronized Map<String, Object> visitState(long visitId) {
+        Visit v = find(d.visits, x -> x.id == visitId);
+        if (v == null) return null;
+        Map<String, Object> s = detail(v);
+        s.putAll(m("arrived", v.arrived, "location", v.location, "doctor", v.doctor, "tests", v.vt.stream().map(t -> t.test).toList(),
+            "services", List.copyOf(v.services), "prepAnswers", Map.copyOf(v.prepAnswers), "surveyAnswers", Map.copyOf(v.surveyAnswers),
+            "collected", v.collected));
+        return s;
+    }
+    /** A new visit of today at that time (HH:mm) copied from a seeded one (chemist, patient, tests, services), nothing done
+     *  yet: a visit that no other test touches. Returns its id. */
+    public synchronized long copyVisit(long visitId, String time) {
+        Visit s = find(d.visits, x -> x.id == visitId), v = new Visit();
+        v.id = d.visits.stream().mapToLong(x -> x.id).max().orElse(1000) + 1;
+        v.number = d.visits.stream().mapToLong(x -> x.number).max().orElse(240000) + 1;
+        v.booking = d.visits.stream().mapToLong(x -> x.booking).max().orElse(55000) + 1;
+        v.msg = d.visits.stream().mapToInt(x -> x.msg).max().orElse(9000) + 1;
+        v.chemist = s.chemist; v.status = "C"; v.date = LocalDate.now(); v.time = time; v.patient = s.patient; v.branch = s.branch;
+        v.customer = s.customer; v.tariff = s.tariff; v.doctor = s.doctor; v.comment = s.comment; v.mandatoryDoc = s.mandatoryDoc;
+        v.insuranceNumber = s.insuranceNumber; v.services = new ArrayList<>(s.services); v.samples = new ArrayList<>();
+        for (int t : s.tests != null ? s.tests : s.vt.stream().map(x -> x.test).toList()) addTest(v, test(t), tariff(v.tariff));
+        d.visits.add(v);
+        return v.id;
+    }
 
     // ---- helpers ----
     static Map<String, Object> m(Object... kv) {
@@ -250,7 +311,8 @@ public final class Store {
         return m("errorMessage", false, "isSuccess", true);
     }
     Object serverTime(Req r) { // S11
-        return m("unixTime", System.currentTimeMillis(), "timeStamp", LocalDate.now().toString());
+        long now = System.currentTimeMillis() + clockShiftMillis;
+        return m("unixTime", now, "timeStamp", Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate().toString());
     }
     Object appVersion(Req r) { return m("isVersionSupported", d.versions.contains(r.q("version").trim())); } // S12
     Object logout(Req r) { // S13

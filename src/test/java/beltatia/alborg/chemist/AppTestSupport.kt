@@ -11,8 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import beltatia.alborg.chemist.app.App
+import beltatia.alborg.chemist.app.AppProxy
 import beltatia.alborg.chemist.presistance.database.StateDatabase
 import beltatia.alborg.chemist.ui.home.HomeActivity
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +31,14 @@ object AppTestSupport {
 
     /**
      * The host's part at process start: Robolectric creates no content provider of the manifest by itself (Firebase and
-     * WorkManager start through theirs). Also drops the app's database instance left from an earlier test's process.
+     * WorkManager start through theirs). Also points AppProxy at this test's App, and drops the app's database instance and ML Kit's context (its provider
+     * refuses a second start) left from an earlier test's process.
      */
     fun startProcess() {
         server
         StateDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        MlKitContext::class.java.declaredFields.first { it.type == MlKitContext::class.java }.apply { isAccessible = true }.set(null, null)
+        useThisTestsApplication()
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -84,5 +90,15 @@ object AppTestSupport {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
         else -> emptyList()
+    }
+
+    /**
+     * App.onCreate keeps the first App of the JVM in AppProxy, so a later test's app reads the first test's data dir
+     * (its login state among others): points AppProxy at this test's application, or with null clears it, so that the
+     * next test's App sets its own.
+     */
+    fun useThisTestsApplication(app: App? = RuntimeEnvironment.getApplication() as App) {
+        AppProxy::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        app?.let { AppProxy.init(it) }
     }
 }

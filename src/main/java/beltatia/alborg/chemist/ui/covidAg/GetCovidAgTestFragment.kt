@@ -42,9 +42,9 @@ class GetCovidAgTestFragment : Fragment() {
                 binding.vstNumbInput.error = "this field is required"
             } else {
                 // Load the visit details first if they are not known yet
-                if (covidAgViewModel.visitDetail == null) {
-                    // The visit is fetched only when none is stored; after that, every tap reuses
-                    // the stored visit and the typed number is not used.
+                if (covidAgViewModel.visitDetail?.VISITNUMBER?.toLong()?.toString() != vstNumber) {
+                    // The visit is fetched unless the stored one has the typed number; a tap with
+                    // the same number reuses it.
                     visitDetailsViewModel.getVisitDetailsInBackground(vstNumber, { response ->
                         try {
                             // Null data or an empty detail list throws here and is caught below,

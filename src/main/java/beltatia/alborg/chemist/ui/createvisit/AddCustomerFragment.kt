@@ -168,9 +168,8 @@ class AddCustomerFragment : Fragment() {
         binding.steppers.ScheduleFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.setOnClickListener {
-            // With inclusive set to true the target destination is popped as well, not only the
-            // screens above it.
-            findNavController().popBackStack(R.id.scheduleFragment2, true)
+            // With inclusive set to false only the screens above the target destination are popped.
+            findNavController().popBackStack(R.id.scheduleFragment2, false)
         }
 
         binding.steppers.AddPatientFragmentID.isClickable = true
@@ -178,7 +177,7 @@ class AddCustomerFragment : Fragment() {
         binding.steppers.AddPatientFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addPatientFragment, true)
+            findNavController().popBackStack(R.id.addPatientFragment, false)
         }
 
         binding.steppers.AddDoctorFragmentID.isClickable = true
@@ -186,7 +185,7 @@ class AddCustomerFragment : Fragment() {
         binding.steppers.AddDoctorFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddDoctorFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addDoctorFragment, true)
+            findNavController().popBackStack(R.id.addDoctorFragment, false)
         }
 
         binding.steppers.AddCustomerFragmentID.isClickable = false

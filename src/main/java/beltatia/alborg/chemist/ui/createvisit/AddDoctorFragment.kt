@@ -119,15 +119,15 @@ class AddDoctorFragment : Fragment() {
         binding.steppers.ScheduleFragmentID.background = ContextCompat
             .getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.setOnClickListener {
-            // Passing true also pops the target destination itself, not just the screens above it.
-            findNavController().popBackStack(R.id.scheduleFragment2, true)
+            // Passing false keeps the target destination itself and pops only the screens above it.
+            findNavController().popBackStack(R.id.scheduleFragment2, false)
         }
         binding.steppers.AddPatientFragmentID.isClickable = true
         binding.steppers.AddPatientFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.background = ContextCompat
             .getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addPatientFragment, true)
+            findNavController().popBackStack(R.id.addPatientFragment, false)
         }
         // Only completed stages can be tapped; this stage and later ones cannot.
         binding.steppers.AddDoctorFragmentID.isClickable = false

@@ -106,7 +106,7 @@ class AddPatientFragment : Fragment() {
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.setOnClickListener {
             // pop back to the schedule page
-            findNavController().popBackStack(R.id.scheduleFragment2, true)
+            findNavController().popBackStack(R.id.scheduleFragment2, false)
         }
         // set other stepper items to not clickable
         binding.steppers.AddPatientFragmentID.setClickable(false)

@@ -143,25 +143,25 @@ class AddProfileFragment : Fragment() {
         binding.steppers.ScheduleFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.scheduleFragment2,true)
+            findNavController().popBackStack(R.id.scheduleFragment2,false)
         }
         binding.steppers.AddPatientFragmentID.isClickable = true
         binding.steppers.AddPatientFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.background =  ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addPatientFragment,true)
+            findNavController().popBackStack(R.id.addPatientFragment,false)
         }
         binding.steppers.AddDoctorFragmentID.isClickable = true
         binding.steppers.AddDoctorFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddDoctorFragmentID.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddDoctorFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addDoctorFragment,true)
+            findNavController().popBackStack(R.id.addDoctorFragment,false)
         }
         binding.steppers.AddCustomerFragmentID.isClickable = true
         binding.steppers.AddCustomerFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddCustomerFragmentID.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddCustomerFragmentID.setOnClickListener {
-           findNavController().popBackStack(R.id.addCustomerFragment,true)
+           findNavController().popBackStack(R.id.addCustomerFragment,false)
         }
         binding.steppers.AddProfileFragmentID.isClickable = false
         binding.steppers.AddTestFragmentID.isClickable = false

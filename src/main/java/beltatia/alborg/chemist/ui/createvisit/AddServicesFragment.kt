@@ -176,8 +176,8 @@ class AddServicesFragment : Fragment() {
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun initializeStepper() {
         with(binding.steppers) {
-            // Earlier steps are marked done. popBackStack with inclusive=true also removes that
-            // step's destination, so navigation lands on the entry below it.
+            // Earlier steps are marked done. popBackStack with inclusive=false keeps that step's
+            // destination, so navigation lands on that step.
             ScheduleFragmentID.apply {
                 isClickable = true
                 setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
@@ -186,7 +186,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.scheduleFragment2, true)
+                    findNavController().popBackStack(R.id.scheduleFragment2, false)
                 }
             }
             AddPatientFragmentID.apply {
@@ -197,7 +197,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.addPatientFragment, true)
+                    findNavController().popBackStack(R.id.addPatientFragment, false)
                 }
             }
             AddDoctorFragmentID.apply {
@@ -208,7 +208,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.addDoctorFragment, true)
+                    findNavController().popBackStack(R.id.addDoctorFragment, false)
                 }
             }
             AddCustomerFragmentID.apply {
@@ -219,7 +219,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.addCustomerFragment, true)
+                    findNavController().popBackStack(R.id.addCustomerFragment, false)
                 }
             }
             AddProfileFragmentID.apply {
@@ -230,7 +230,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.addProfileFragment, true)
+                    findNavController().popBackStack(R.id.addProfileFragment, false)
                 }
             }
             AddTestFragmentID.apply {
@@ -241,7 +241,7 @@ class AddServicesFragment : Fragment() {
                     R.drawable.ic_baseline_check_circle_green
                 )
                 setOnClickListener {
-                    findNavController().popBackStack(R.id.addTestFragment, true)
+                    findNavController().popBackStack(R.id.addTestFragment, false)
                 }
             }
             // The current step cannot be tapped.

@@ -193,8 +193,8 @@ class AddTestFragment : Fragment() {
     }
 
     /**
-     * Earlier steps are marked done and clickable. The inclusive pop removes the named destination
-     * too, so the screen below it is shown.
+     * Earlier steps are marked done and clickable. The pop keeps the named destination, so that
+     * step's screen is shown.
      */
     fun initializeStepper() {
         binding.steppers.ScheduleFragmentID.isClickable = true
@@ -206,7 +206,7 @@ class AddTestFragment : Fragment() {
         binding.steppers.ScheduleFragmentID.setOnClickListener {
             findNavController().popBackStack(
                 R.id.scheduleFragment2,
-                true
+                false
             )
         }
         binding.steppers.AddPatientFragmentID.isClickable = true
@@ -218,7 +218,7 @@ class AddTestFragment : Fragment() {
         binding.steppers.AddPatientFragmentID.setOnClickListener {
             findNavController().popBackStack(
                 R.id.addPatientFragment,
-                true
+                false
             )
         }
         binding.steppers.AddDoctorFragmentID.isClickable = true
@@ -230,7 +230,7 @@ class AddTestFragment : Fragment() {
         binding.steppers.AddDoctorFragmentID.setOnClickListener {
             findNavController().popBackStack(
                 R.id.addDoctorFragment,
-                true
+                false
             )
         }
         binding.steppers.AddCustomerFragmentID.isClickable = true
@@ -242,7 +242,7 @@ class AddTestFragment : Fragment() {
         binding.steppers.AddCustomerFragmentID.setOnClickListener {
             findNavController().popBackStack(
                 R.id.addCustomerFragment,
-                true
+                false
             )
         }
         binding.steppers.AddProfileFragmentID.isClickable = true
@@ -254,7 +254,7 @@ class AddTestFragment : Fragment() {
         binding.steppers.AddProfileFragmentID.setOnClickListener {
             findNavController().popBackStack(
                 R.id.addProfileFragment,
-                true
+                false
             )
         }
         // The current and following steps cannot be jumped to.

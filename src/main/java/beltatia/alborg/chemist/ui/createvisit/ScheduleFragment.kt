@@ -533,12 +533,15 @@ class ScheduleFragment : Fragment() {
                                 timeSlotsList?.set("Time28", visitServiceList!!.Time28)
                                 timeSlotsList?.set("Time29", visitServiceList!!.Time29)
                                 timeSlotsList?.set("Time30", visitServiceList!!.Time30)
+                                emptySlots.clear()
+                                reservedSlots.clear()
+                                unavailableSlots.clear()
                                 for (i in 0..30) {
                                     val strTimeSlot: String = timeSlotsList!!["Time$i"].toString()
                                     // Each slot code is read as follows: "1" is free, "0" is
                                     // unavailable, and any other value, including a missing key
-                                    // printed as "null", counts as reserved. The three lists are
-                                    // appended to and are never cleared in this class.
+                                    // printed as "null", counts as reserved. The three lists hold
+                                    // this answer's slots only.
                                     when (strTimeSlot) {
                                         "1" -> {
                                             emptySlots.add(timeList!!["Time$i"]!!)

@@ -146,9 +146,9 @@ class SubmissionFragment : Fragment() {
         binding.steppers.ScheduleFragmentID.setBackgroundResource(R.drawable.ic_baseline_check_circle_green)
         binding.steppers.ScheduleFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
-        // popBackStack with inclusive true pops up to and including that step's destination.
+        // popBackStack with inclusive false pops up to, but not including, that step's destination.
         binding.steppers.ScheduleFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.scheduleFragment2, true)
+            findNavController().popBackStack(R.id.scheduleFragment2, false)
         }
 
         binding.steppers.AddPatientFragmentID.isClickable = true
@@ -156,7 +156,7 @@ class SubmissionFragment : Fragment() {
         binding.steppers.AddPatientFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddPatientFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addPatientFragment, true)
+            findNavController().popBackStack(R.id.addPatientFragment, false)
         }
 
         binding.steppers.AddDoctorFragmentID.isClickable = true
@@ -164,7 +164,7 @@ class SubmissionFragment : Fragment() {
         binding.steppers.AddDoctorFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddDoctorFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addDoctorFragment, true)
+            findNavController().popBackStack(R.id.addDoctorFragment, false)
         }
 
         binding.steppers.AddCustomerFragmentID.isClickable = true
@@ -172,7 +172,7 @@ class SubmissionFragment : Fragment() {
         binding.steppers.AddCustomerFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddCustomerFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addCustomerFragment, true)
+            findNavController().popBackStack(R.id.addCustomerFragment, false)
         }
 
         binding.steppers.AddProfileFragmentID.isClickable = true
@@ -180,7 +180,7 @@ class SubmissionFragment : Fragment() {
         binding.steppers.AddProfileFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddProfileFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addProfileFragment, true)
+            findNavController().popBackStack(R.id.addProfileFragment, false)
         }
 
         binding.steppers.AddTestFragmentID.isClickable = true
@@ -188,7 +188,7 @@ class SubmissionFragment : Fragment() {
         binding.steppers.AddTestFragmentID.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_check_circle_green)
         binding.steppers.AddTestFragmentID.setOnClickListener {
-            findNavController().popBackStack(R.id.addTestFragment, true)
+            findNavController().popBackStack(R.id.addTestFragment, false)
         }
 
         binding.steppers.AddServiceFragmentID.isClickable = true

@@ -227,6 +227,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
 
         binding.sideBar.menu.findItem(R.id.docs).setOnMenuItemClickListener {
             val intent = Intent(this, ExternalUploadActivity::class.java)
+            intent.putExtra("111", loginViewModel.chemistId!!)
             startActivity(intent)
             true
         }
@@ -315,7 +316,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
     override fun onData(clientInfo: ChemistInfo) {
         // The name is written to both the NavigationView header and the separate headerSide
         // layout, so both show the same text.
-        binding.sideBar.findViewById<TextView>(R.id.header_textview_email)?.text = "Welcome " + clientInfo.EmpName
+        binding.sideBar.getHeaderView(0).findViewById<TextView>(R.id.header_textview_email)?.text = "Welcome " + clientInfo.EmpName
         binding.headerSide.headerTextviewEmail.text = "Welcome " + clientInfo.EmpName
     }
 
@@ -473,10 +474,10 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
                         serverTimeTemp = calendar.timeInMillis
                         Log.d("serverTimeTemp time", calendar.time.toString())
                     } else {
-                        // The server is queried only on the first tick. After that the time is
-                        // advanced locally, so at most one request is made per timer chain.
+                        // The server is queried until it has answered once (an unreachable server
+                        // skips the tick). After that the time is advanced locally.
                         val time = loginViewModel.getServerTime()
-                        serverTimeTemp = time!!.unixTime
+                        serverTimeTemp = time?.unixTime
                     }
                     if(serverTimeTemp == null) {
                         return@launch

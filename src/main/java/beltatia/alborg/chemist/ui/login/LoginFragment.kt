@@ -158,6 +158,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         currentDialog = dialog
+        isEmailConfirmed = false
 
         dialogBinding.bRestPassword.setOnClickListener {
             val email = dialogBinding.etEmail.text.toString()
@@ -178,8 +179,8 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                 if (result.statusCode == 200) {
                                     dialogBinding.etPassword.visible()
                                     dialogBinding.etConfirmPassword.visible()
-                                    // This is a fragment field, so it outlives the dialog. The
-                                    // shown code never sets it back to false.
+                                    // This is a fragment field; each new dialog sets it back to
+                                    // false and starts at the first step.
                                     isEmailConfirmed = true
                                 } else {
                                     dialog.dismiss()
