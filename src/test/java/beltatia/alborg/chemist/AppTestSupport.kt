@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import stubs.server.BackendServer
+import java.time.Duration
 
 /** Starts the backend replacement once, points the app at it, and does the host's part in the tests. */
 object AppTestSupport {
@@ -74,11 +75,12 @@ object AppTestSupport {
     /** Runs the main looper until the condition holds; the app's HTTP calls run on background threads. */
     fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
             Thread.sleep(20)
+            // The device's clock moves on while the test waits (animations, snackbar queues).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 

@@ -101,9 +101,11 @@ class CreateVisitTest {
     fun theStepperGoesBackToAStepKeepingTheChoicesBeforeIt() {
         val day = LocalDate.now().plusDays(6)
         val a = openCreateVisit(AppTestSupport.openHome())
+        val branches = (view(a, R.id.sBranch) as Spinner).adapter.getItem(1)
         schedule(a, "Smouha", day, "9:00 AM")
-        // back to the schedule: it is shown again and asks for the slot anew
+        // back to the schedule: it is shown again, fetches the branches anew and asks for the slot anew
         click(a, R.id.ScheduleFragmentID)
+        waitUntil { (shownView(a, R.id.sBranch) as Spinner?)?.adapter?.let { it.count > 1 && it.getItem(1) !== branches } == true }
         schedule(a, "Smouha", day, "11:00 AM")
         patient(a, "01122334455", "Salma Ali Youssef")
         doctor(a, "Samir", "Dr. Samir Fahmy")
@@ -188,8 +190,9 @@ class CreateVisitTest {
         row(a, R.id.rvSearch, "Ahmed Mohamed Hassan").findViewById<View>(R.id.check_points_button)!!.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("1200.0", dialog.findViewById<TextView>(R.id.show_total_points)!!.text.toString())
-        assertEquals("120.0", dialog.findViewById<TextView>(R.id.show_total_money)!!.text.toString())
+        val points = store.points(3001)
+        assertEquals(listOf("$points", "${points / 10}"), listOf(dialog.findViewById<TextView>(R.id.show_total_points)!!.text.toString(),
+            dialog.findViewById<TextView>(R.id.show_total_money)!!.text.toString()))
         dialog.findViewById<View>(R.id.cancel_points_dialog)!!.performClick()
         type(a, R.id.etPhone, "01122334455")
         click(a, R.id.bPatientSearch)
@@ -261,8 +264,8 @@ class CreateVisitTest {
         val home = AppTestSupport.openHome()
         home.findViewById<NavigationView>(R.id.side_bar)!!.menu.performIdentifierAction(R.id.create_item, 0)
         val fromDrawer = shadowOf(home).nextStartedActivity
-        (0 until (view(home, R.id.bottom_bar) as ViewGroup).childCount).map { (view(home, R.id.bottom_bar) as ViewGroup).getChildAt(it) }
-            .single { (it as TextView).text == "Create visit" }.performClick()
+        val bottomBar = view(home, R.id.bottom_bar) as ViewGroup
+        (0 until bottomBar.childCount).map { bottomBar.getChildAt(it) as TextView }.single { it.text == "Create visit" }.performClick()
         val fromBottomBar = shadowOf(home).nextStartedActivity
         for (intent in listOf(fromDrawer, fromBottomBar)) {
             assertEquals(CreateVisitActivity::class.java.name, intent.component!!.className)
