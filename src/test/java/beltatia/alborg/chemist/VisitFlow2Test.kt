@@ -354,15 +354,19 @@ class VisitFlow2Test {
         home.findViewById<NavigationView>(R.id.side_bar)!!.menu.performIdentifierAction(item, 0)
     }
 
-    /** The times of the rows of today's list. */
+    /** The times of the rows of today's list; empty while the list is being replaced (a row gone meanwhile). */
     private fun todaysTimes(home: HomeActivity): List<String> {
         val list = home.findViewById<RecyclerView>(R.id.rvTodayVisit) ?: return listOf()
-        return (0 until (list.adapter?.itemCount ?: 0)).map { rowOf(list, it).findViewById<TextView>(R.id.tvTodayVisitTime)!!.text.toString() }
+        return try {
+            (0 until (list.adapter?.itemCount ?: 0)).map { rowOf(list, it, 2_000).findViewById<TextView>(R.id.tvTodayVisitTime)!!.text.toString() }
+        } catch (e: IllegalStateException) {
+            listOf()
+        }
     }
 
-    private fun rowOf(list: RecyclerView, i: Int): View {
+    private fun rowOf(list: RecyclerView, i: Int, timeoutMillis: Long = 20_000): View {
         list.scrollToPosition(i)
-        waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+        waitUntil(timeoutMillis) { list.findViewHolderForAdapterPosition(i) != null }
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
