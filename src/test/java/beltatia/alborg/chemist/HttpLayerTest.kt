@@ -29,7 +29,7 @@ class HttpLayerTest {
     fun freshInstall() = AppTestSupport.useThisTestsApplication()
 
     @After
-    fun leaveNoAppBehind() = releaseAppProxy()
+    fun leaveNoAppBehind() = AppTestSupport.useThisTestsApplication(null)
 
     /** A non-2xx answer comes back as a status without data, not as a failed call. */
     @Test

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import beltatia.alborg.chemist.AppTestSupport.visibleTexts
 import beltatia.alborg.chemist.AppTestSupport.waitUntil
-import beltatia.alborg.chemist.app.AppProxy
 import beltatia.alborg.chemist.presistance.entity.state.LoginState
 import beltatia.alborg.chemist.repository.state.StateRepository
 import beltatia.alborg.chemist.ui.changePass.ChangePasswordActivity
@@ -50,7 +49,7 @@ class SessionTest {
     fun freshInstall() = AppTestSupport.useThisTestsApplication()
 
     @After
-    fun leaveNoAppBehind() = releaseAppProxy()
+    fun leaveNoAppBehind() = AppTestSupport.useThisTestsApplication(null)
 
     // ---- J1: start and session check ----
 
@@ -317,6 +316,3 @@ class SessionTest {
     }
 }
 
-/** App.onCreate keeps the first App it sees in AppProxy: clearing it lets the next test's App take its place. */
-internal fun releaseAppProxy() =
-    AppProxy::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
