@@ -3,6 +3,7 @@ package beltatia.alborg.chemist
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -105,27 +106,30 @@ class VisitFlowTest {
     }
 
     @Test
-    fun aPickedImageIsUploadedToTheVisit() {
+    fun pickedImagesAreAllUploadedToTheVisit() {
         val id = store.copyVisit(1001, "06:04")
         val home = toUpload(id, "06:04")
         assertFalse("a mandatory document cannot be skipped", home.find<View>(R.id.skipBtn).isShown)
-        val image = Uri.parse("content://beltatia.test.pictures/prescription.jpg")
+        val images = listOf("prescription", "referral").map { Uri.parse("content://beltatia.test.pictures/$it.jpg") }
         val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        shadowOf(home.contentResolver).registerInputStreamSupplier(image) { ByteArrayInputStream(jpeg.toByteArray()) }
+        images.forEach { shadowOf(home.contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(jpeg.toByteArray()) } }
         home.find<View>(R.id.uploadDocument).performClick()
         val picker = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(image))
+        // Both picked in one go, as the picker hands several over.
+        val picked = ClipData.newRawUri(null, images[0]).apply { addItem(ClipData.Item(images[1])) }
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = picked })
         home.find<View>(R.id.uploadBtn).performClick()
         waitUntil { current(home) is VisitPreparationFragment }
-        waitUntil { store.documents(id).isNotEmpty() }
-        val doc = store.documents(id)[0]
-        assertEquals("image/jpeg", doc.contentType())
-        assertEquals("$id", doc.fields()["visitId"])
         val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
         waitUntil {
-            notifications.allNotifications.any { shadowOf(it).contentText == "File Uploaded Success" && shadowOf(it).contentTitle == "$id" }
+            notifications.allNotifications.count { shadowOf(it).contentTitle == "$id" && shadowOf(it).contentText != "Uploading file.." } == 2
         }
+        assertEquals(listOf("File Uploaded Success", "File Uploaded Success"),
+            notifications.allNotifications.filter { shadowOf(it).contentTitle == "$id" }.map { shadowOf(it).contentText })
+        val docs = store.documents(id)
+        assertEquals(listOf("image/jpeg", "image/jpeg"), docs.map { it.contentType() })
+        assertEquals(listOf("$id", "$id"), docs.map { it.fields()["visitId"] })
     }
 
     @Test

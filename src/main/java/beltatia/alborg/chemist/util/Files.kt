@@ -41,11 +41,12 @@ fun Context.compressFileToBitmap(file: File): Bitmap {
 }
 
 /**
- * Reuses an existing directory, and mkdir makes only one level. Any exception gives null.
+ * Reuses an existing directory, also one that another caller makes at the same time, and mkdir makes
+ * only one level. Any exception gives null.
  */
 fun Context.requireCacheDirectory(name: String) = try {
     File(cacheDir, name)
-        .takeIf { it.exists() || it.mkdir() }
+        .takeIf { it.mkdir() || it.exists() }
 } catch (e: Exception) {
     null
 }
