@@ -140,15 +140,7 @@ class VisitFlow2Test {
         waitUntil { list.adapter?.itemCount == 1 }
 
         val scannedId = rowOf(list, 0).findViewById<TextView>(R.id.sampleId)!!.text.toString()
-        rowOf(list, 0).findViewById<View>(R.id.bCapture)!!.performClick()
-        waitUntil { current(home) is BarcodeScannerFragment }
-        ScannedFrames.scan(home, "SC$id")
-        waitUntil { text(home, R.id.scannedItemID) == "SC$id" }
-        click(home, R.id.btnScan)
-        waitUntil { current(home) is SamplesFragment && home.findViewById<RecyclerView>(R.id.rvTests2)?.adapter?.itemCount == 1 }
-        val back = rowOf(home.findViewById(R.id.rvTests2)!!, 0)
-        assertEquals("SC$id", back.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.text.toString())
-        back.findViewById<View>(R.id.bConfirm)!!.performClick()
+        scanFirstRowAndConfirm(home, R.id.rvTests2, SamplesFragment::class.java, 1, "SC$id")
 
         waitUntil { current(home) is ContentHomeFragment }
         val barcodes = store.samples(id).associate { "${it["id"]}" to it["barcode"] }
@@ -171,15 +163,7 @@ class VisitFlow2Test {
         typed.findViewById<View>(R.id.bConfirm)!!.performClick()
         waitUntil { list.adapter?.itemCount == 2 }
 
-        rowOf(list, 0).findViewById<View>(R.id.bCapture)!!.performClick()
-        waitUntil { current(home) is BarcodeScannerFragment }
-        ScannedFrames.scan(home, "PP6012")
-        waitUntil { text(home, R.id.scannedItemID) == "PP6012" }
-        click(home, R.id.btnScan)
-        waitUntil { current(home) is SamplesPreprintFragment && home.findViewById<RecyclerView>(R.id.resultsRecyclerView)?.adapter?.itemCount == 2 }
-        val back = rowOf(home.findViewById(R.id.resultsRecyclerView)!!, 0)
-        assertEquals("PP6012", back.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.text.toString())
-        back.findViewById<View>(R.id.bConfirm)!!.performClick()
+        scanFirstRowAndConfirm(home, R.id.resultsRecyclerView, SamplesPreprintFragment::class.java, 2, "PP6012")
         waitUntil { home.findViewById<RecyclerView>(R.id.resultsRecyclerView)!!.adapter?.itemCount == 1 }
         assertEquals(mapOf(6011L to "PP6011", 6012L to "PP6012", 6013L to ""), store.samples(1008).associate { it["id"] to it["barcode"] })
     }
@@ -362,6 +346,22 @@ class VisitFlow2Test {
         } catch (e: IllegalStateException) {
             listOf()
         }
+    }
+
+    /**
+     * The first row of list [listId] is scanned as [barcode]; back on [screen] with [rows] rows, the row shows it and is
+     * confirmed.
+     */
+    private fun scanFirstRowAndConfirm(home: HomeActivity, listId: Int, screen: Class<out Fragment>, rows: Int, barcode: String) {
+        rowOf(home.findViewById(listId)!!, 0).findViewById<View>(R.id.bCapture)!!.performClick()
+        waitUntil { current(home) is BarcodeScannerFragment }
+        ScannedFrames.scan(home, barcode)
+        waitUntil { text(home, R.id.scannedItemID) == barcode }
+        click(home, R.id.btnScan)
+        waitUntil { screen.isInstance(current(home)) && home.findViewById<RecyclerView>(listId)?.adapter?.itemCount == rows }
+        val back = rowOf(home.findViewById(listId)!!, 0)
+        assertEquals(barcode, back.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.text.toString())
+        back.findViewById<View>(R.id.bConfirm)!!.performClick()
     }
 
     private fun rowOf(list: RecyclerView, i: Int, timeoutMillis: Long = 20_000): View {
