@@ -138,8 +138,11 @@ class CreateVisitTest {
         pickDate(a, LocalDate.now().plusDays(3))
         waitUntil { listed(a, R.id.schedule_list).contains("8:30 AM") }
         // the chemist's seeded visit 1007 takes 08:30 two days ahead: another date lists its own free slots only
+        val earlier = (view(a, R.id.schedule_list) as RecyclerView).adapter
         pickDate(a, LocalDate.now().plusDays(2))
-        waitUntil { listed(a, R.id.schedule_list).count { it == "8:00 AM" } == 1 }
+        // the earlier date's slots stay on screen until the new date's answer comes with a list of its own
+        waitUntil { (shownView(a, R.id.schedule_list) as RecyclerView?)?.adapter.let { it != null && it !== earlier } }
+        assertEquals(1, listed(a, R.id.schedule_list).count { it == "8:00 AM" })
         assertFalse(listed(a, R.id.schedule_list).contains("8:30 AM"))
     }
 

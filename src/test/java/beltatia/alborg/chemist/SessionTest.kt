@@ -218,7 +218,8 @@ class SessionTest {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(home.delay.toLong()))
             nextStarted(home, MainActivity::class.java)
-            assertTrue(home.isFinishing)
+            // the tick runs off the main thread: the home screen finishes just after it starts the login screen
+            waitUntil { home.isFinishing }
             assertEquals(before + 1, logouts())
             assertNull(loginState())
             assertEquals("Server Time Out", ShadowToast.getTextOfLatestToast())

@@ -76,12 +76,18 @@ fun View.disable(alpha: Float = 0.3F) {
     }
 }
 
+/**
+ * Material's SnackbarManager holds a snackbar that waits for the one on screen to go by a weak
+ * reference only, so a garbage collection meanwhile would drop it: the latest one is kept here.
+ */
+private var latestSnackbar: Snackbar? = null
+
 fun Fragment.showSnackBar(msg: String, color: Int = Color.WHITE, duration: Int = Snackbar.LENGTH_SHORT) {
     MainScope().launch {
         try {
             // requireView throws once the fragment has no view; the catch drops that case
             // silently.
-            Snackbar.make(requireView(), msg, duration).setTextColor(color).show()
+            latestSnackbar = Snackbar.make(requireView(), msg, duration).setTextColor(color).apply { show() }
         } catch (e: Exception) {
             // failures to show the snackbar are ignored
         }
@@ -90,7 +96,7 @@ fun Fragment.showSnackBar(msg: String, color: Int = Color.WHITE, duration: Int =
 fun Activity.showSnackBar(view: View, msg: String, color: Int = Color.WHITE, duration: Int = Snackbar.LENGTH_SHORT) {
     MainScope().launch {
         try {
-            Snackbar.make(view, msg, duration).setTextColor(color).show()
+            latestSnackbar = Snackbar.make(view, msg, duration).setTextColor(color).apply { show() }
         } catch (e: Exception) {
             // failures to show the snackbar are ignored
         }
