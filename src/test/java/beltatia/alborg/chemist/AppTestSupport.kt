@@ -14,6 +14,8 @@ import android.widget.TextView
 import beltatia.alborg.chemist.app.App
 import beltatia.alborg.chemist.app.AppProxy
 import beltatia.alborg.chemist.presistance.database.StateDatabase
+import beltatia.alborg.chemist.repository.ChemistCallsRepository
+import beltatia.alborg.chemist.repository.VisitCallsRepository
 import beltatia.alborg.chemist.ui.home.HomeActivity
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Robolectric
@@ -32,12 +34,15 @@ object AppTestSupport {
 
     /**
      * The host's part at process start: Robolectric creates no content provider of the manifest by itself (Firebase and
-     * WorkManager start through theirs). Also points AppProxy at this test's App, and drops the app's database instance and ML Kit's context (its provider
-     * refuses a second start) left from an earlier test's process.
+     * WorkManager start through theirs). Also points AppProxy at this test's App, and drops the app's database instance, its
+     * repositories (their lists would show an earlier test's answers first) and ML Kit's context (its provider refuses a
+     * second start) left from an earlier test's process.
      */
     fun startProcess() {
         server
         StateDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        listOf(ChemistCallsRepository::class.java, VisitCallsRepository::class.java)
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
         MlKitContext::class.java.declaredFields.first { it.type == MlKitContext::class.java }.apply { isAccessible = true }.set(null, null)
         useThisTestsApplication()
         val app = RuntimeEnvironment.getApplication()
