@@ -373,9 +373,8 @@ class VisitFlow2Test {
     /** Taps the row of today's list whose time is hhmm, then goes through arrival, documents (skipped), preparation
      *  (fasting "yes", others "no"), the survey (skipped) and the tests (all) to the check-points screen. */
     private fun toCheckPoints(home: HomeActivity, hhmm: String) {
-        // today's list may show an earlier answer first: wait for the one that lists this visit
-        waitUntil { todaysTimes(home).any { it.startsWith(hhmm) } }
         val list = home.findViewById<RecyclerView>(R.id.rvTodayVisit)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val row = (0 until list.adapter!!.itemCount).map { rowOf(list, it) }
             .first { it.findViewById<TextView>(R.id.tvTodayVisitTime)!!.text.startsWith(hhmm) }
         row.findViewById<View>(R.id.llTodayVisit)!!.performClick()

@@ -349,14 +349,7 @@ class VisitFlowTest {
     /** Taps the row of today's list whose time is hhmm (as the list shows it, e.g. "06:01 AM"). */
     private fun openVisit(home: HomeActivity, hhmm: String) {
         val list = list(home, R.id.rvTodayVisit)
-        // today's list may show an earlier answer first: wait for the one that lists this visit
-        waitUntil {
-            (0 until (list.adapter?.itemCount ?: 0)).any { i ->
-                list.scrollToPosition(i)
-                shadowOf(Looper.getMainLooper()).idle()
-                list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvTodayVisitTime)?.text?.startsWith(hhmm) == true
-            }
-        }
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             waitUntil { list.findViewHolderForAdapterPosition(i) != null }
