@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,6 +65,7 @@ public final class BackendServer {
     private final Store store;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private volatile boolean verbose;
+    private final AtomicInteger open = new AtomicInteger();
 
     private BackendServer(HttpServer http, Store store) {
         this.http = http; this.store = store;
@@ -172,6 +174,9 @@ public final class BackendServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** Requests received and not yet answered. */
+    public int openRequests() { return open.get(); }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         server.verbose = true;
@@ -180,6 +185,11 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try { answer(ex); } finally { open.decrementAndGet(); }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         // the target as sent: URI would read the "service" of "//service/..." as a host
         String target = ex.getRequestURI().toString().replaceFirst("(?i)^https?://[^/]*", "").replaceFirst("#.*", "");

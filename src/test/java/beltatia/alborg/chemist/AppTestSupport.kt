@@ -89,6 +89,23 @@ object AppTestSupport {
         }
     }
 
+    /**
+     * Ends a test only once the app's work that its last action started is done: the backend replacement has no request
+     * open, no HTTP call of the app is queued or running on the IO dispatcher (it ends once its answer is posted to the
+     * main thread), and the main looper has run what is due. Called in each class's @After, before Robolectric resets
+     * the looper: what an answer posts later runs in the next test, on a screen whose application is gone.
+     */
+    fun finishAppWork() = waitUntil {
+        server.openRequests() == 0 && ioTasks() == 0 && shadowOf(Looper.getMainLooper()).isIdle
+    }
+
+    /** The IO tasks of the coroutine scheduler, queued or running; it tells them only in its description. */
+    private fun ioTasks(): Int {
+        val dispatcher = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler").getField("INSTANCE").get(null)
+        val scheduler = dispatcher.javaClass.superclass.getDeclaredField("coroutineScheduler").apply { isAccessible = true }.get(dispatcher)
+        return Regex("blocking tasks = (-?\\d+)").find(scheduler.toString())!!.groupValues[1].toInt()
+    }
+
     /** The texts a person would see on the activity's screen. */
     fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)
 

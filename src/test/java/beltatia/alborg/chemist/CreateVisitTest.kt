@@ -32,6 +32,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,9 @@ import stubs.server.Store
 class CreateVisitTest {
 
     private val store: Store get() = AppTestSupport.server.store()
+
+    @After
+    fun finishAppWork() = AppTestSupport.finishAppWork()
 
     @Test
     fun booksAVisitThroughEveryStep() {

@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,9 @@ import java.time.LocalDate
 class HomeTest {
 
     private val store get() = AppTestSupport.server.store()
+
+    @After
+    fun finishAppWork() = AppTestSupport.finishAppWork()
 
     private fun laila() = AppTestSupport.openHome("laila.hamed@example.com", "Laila#2024")
 
@@ -113,7 +117,8 @@ class HomeTest {
         assertEquals(setOf(R.drawable.page1, R.drawable.page2, R.drawable.page3), shown)
 
         item(list, "Salma Ali Youssef").findViewById<View>(R.id.llTodayVisit)!!.performClick()
-        waitUntil { navController(home).currentDestination?.id == R.id.visitDetailsFragment }
+        waitUntil { navController(home).currentDestination?.id == R.id.visitDetailsFragment &&
+            home.findViewById<TextView>(R.id.tvTodayVisitName)?.text.toString() == "Salma Ali Youssef" }
         assertEquals("1301", ViewModelProvider(home)[VisitsFlowViewModel::class.java].selectedVisit!!.VisitCode)
     }
 
@@ -262,7 +267,8 @@ class HomeTest {
         assertEquals(listOf("220.0", "Salma Ali Youssef", "$future\n11:30:00", "Ferritin", "5 Kafr Abdo St, Alexandria", "View"),
             texts(item(list, "Ferritin")))
         item(list, "Ferritin").findViewById<View>(R.id.bView)!!.performClick()
-        waitUntil { navController(home).currentDestination?.id == R.id.visitDetailsFragment }
+        waitUntil { navController(home).currentDestination?.id == R.id.visitDetailsFragment &&
+            home.findViewById<TextView>(R.id.tvTodayVisitName)?.text.toString() == "Salma Ali Youssef" }
         assertEquals("FromAcceptedList", navController(home).currentBackStackEntry!!.arguments!!.getString("FromAcceptedList"))
         assertEquals("1304", ViewModelProvider(home)[VisitsFlowViewModel::class.java].selectedVisit!!.VisitCode)
     }

@@ -30,6 +30,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,9 @@ import java.time.LocalDate
 class OtherScreensTest {
 
     private val store get() = AppTestSupport.server.store()
+
+    @After
+    fun finishAppWork() = AppTestSupport.finishAppWork()
     private val yesterday: LocalDate get() = LocalDate.now().minusDays(1)
 
     @Test

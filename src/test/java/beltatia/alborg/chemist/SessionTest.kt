@@ -49,7 +49,10 @@ class SessionTest {
     fun freshInstall() = AppTestSupport.useThisTestsApplication()
 
     @After
-    fun leaveNoAppBehind() = AppTestSupport.useThisTestsApplication(null)
+    fun leaveNoAppBehind() {
+        AppTestSupport.finishAppWork()
+        AppTestSupport.useThisTestsApplication(null)
+    }
 
     // ---- J1: start and session check ----
 

@@ -2,12 +2,16 @@ package beltatia.alborg.chemist
 
 import beltatia.alborg.chemist.AppTestSupport.waitUntil
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun finishAppWork() = AppTestSupport.finishAppWork()
 
     @Test
     fun firstStartShowsTheLoginScreen() {

@@ -61,7 +61,10 @@ class VisitFlow2Test {
     fun freshInstall() = AppTestSupport.useThisTestsApplication()
 
     @After
-    fun leaveNoAppBehind() = AppTestSupport.useThisTestsApplication(null)
+    fun leaveNoAppBehind() {
+        AppTestSupport.finishAppWork()
+        AppTestSupport.useThisTestsApplication(null)
+    }
 
     @Test
     fun checkPointsShowPointsApplyAPromoCodeAndThePaymentSmsIsRefused() {
@@ -114,7 +117,7 @@ class VisitFlow2Test {
         branches.setSelection(2)
         waitUntil { true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bConfirm)!!.performClick()
-        waitUntil { current(home) is SamplesFragment }
+        waitUntil { current(home) is SamplesFragment && (home.findViewById<RecyclerView>(R.id.rvTests2)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(0.0, store.balance(id), 0.0)
         assertTrue(store.events().containsAll(listOf("payment $id 100.0 mode 1", "payment $id 86.0 mode 3")))
     }

@@ -36,6 +36,7 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +65,9 @@ import javax.imageio.ImageIO
 class VisitFlowTest {
 
     private val store: Store get() = AppTestSupport.server.store()
+
+    @After
+    fun finishAppWork() = AppTestSupport.finishAppWork()
 
     @Test
     fun visitDetailsShowTheVisitFromTheServer() {
@@ -139,7 +143,7 @@ class VisitFlowTest {
         val question = row(list(home, R.id.rvTests2), "هل يتناول المريض أدوية سيولة؟")
         question.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.setText("No, none")
         question.findViewById<View>(R.id.bConfirm)!!.performClick()
-        waitUntil { current(home) is SurveyFragment }
+        waitUntil { current(home) is SurveyFragment && (list(home, R.id.rvQuestions).adapter?.itemCount ?: 0) > 0 }
         assertEquals("the answer loses its special characters", mapOf(12 to "No none"), store.visitState(id)["prepAnswers"])
     }
 
@@ -175,7 +179,7 @@ class VisitFlowTest {
         row(questions, "Remarks").findViewById<EditText>(R.id.writeAnswer)!!.setText("Quiet patient")
         Thread.sleep(1500) // the survey keeps a typed answer once typing pauses for a second
         home.find<View>(R.id.bConfirm).performClick()
-        waitUntil { current(home) is TestCollectionFragment }
+        waitUntil { current(home) is TestCollectionFragment && (home.findViewById<RecyclerView>(R.id.content)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(mapOf(1 to "0", 2 to "22", 3 to "31,33", 4 to "Quiet patient"), store.visitState(id)["surveyAnswers"])
     }
 
@@ -194,7 +198,7 @@ class VisitFlowTest {
         for (test in listOf("Vitamin D (25-OH)", "COVID-19 Antigen (rapid)"))
             row(tests, test).findViewById<View>(R.id.collectionCheckBox)!!.performClick()
         home.find<View>(R.id.paymentbtn).performClick()
-        waitUntil { current(home) is CheckPointsFragment }
+        waitUntil { current(home) is CheckPointsFragment && home.find<TextView>(R.id.tvTodayVisitCost).text.isNotEmpty() }
         assertEquals(listOf("2241", "33"), ViewModelProvider(home)[VisitsFlowViewModel::class.java].getCollectionTests())
     }
 
