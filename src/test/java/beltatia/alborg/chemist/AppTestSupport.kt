@@ -90,12 +90,12 @@ object AppTestSupport {
     }
 
     /**
-     * Ends a test only once the app's work that its last action started is done: the backend replacement has no request
-     * open, no HTTP call of the app is queued or running on the IO dispatcher (it ends once its answer is posted to the
-     * main thread), and the main looper has run what is due. Called in each class's @After, before Robolectric resets
-     * the looper: what an answer posts later runs in the next test, on a screen whose application is gone.
+     * Waits until the app's work that the test's actions started is done: the backend replacement has no request open, no
+     * call of the app is queued or running on the IO dispatcher (it ends once its answer is posted to the main thread),
+     * and the main looper has run what is due. Each class's @After calls it before Robolectric resets the looper: what an
+     * answer posts later would run in the next test, on a screen whose application is gone.
      */
-    fun finishAppWork() = waitUntil {
+    fun waitForAppWork() = waitUntil {
         server.openRequests() == 0 && ioTasks() == 0 && shadowOf(Looper.getMainLooper()).isIdle
     }
 

@@ -52,7 +52,7 @@ class CreateVisitTest {
     private val store: Store get() = AppTestSupport.server.store()
 
     @After
-    fun finishAppWork() = AppTestSupport.finishAppWork()
+    fun finishAppWork() = AppTestSupport.waitForAppWork()
 
     @Test
     fun booksAVisitThroughEveryStep() {

@@ -55,7 +55,7 @@ class HomeTest {
     private val store get() = AppTestSupport.server.store()
 
     @After
-    fun finishAppWork() = AppTestSupport.finishAppWork()
+    fun finishAppWork() = AppTestSupport.waitForAppWork()
 
     private fun laila() = AppTestSupport.openHome("laila.hamed@example.com", "Laila#2024")
 

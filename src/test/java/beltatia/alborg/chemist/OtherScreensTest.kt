@@ -48,7 +48,7 @@ class OtherScreensTest {
     private val store get() = AppTestSupport.server.store()
 
     @After
-    fun finishAppWork() = AppTestSupport.finishAppWork()
+    fun finishAppWork() = AppTestSupport.waitForAppWork()
     private val yesterday: LocalDate get() = LocalDate.now().minusDays(1)
 
     @Test

@@ -50,7 +50,7 @@ class SessionTest {
 
     @After
     fun leaveNoAppBehind() {
-        AppTestSupport.finishAppWork()
+        AppTestSupport.waitForAppWork()
         AppTestSupport.useThisTestsApplication(null)
     }
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @After
-    fun finishAppWork() = AppTestSupport.finishAppWork()
+    fun finishAppWork() = AppTestSupport.waitForAppWork()
 
     @Test
     fun firstStartShowsTheLoginScreen() {

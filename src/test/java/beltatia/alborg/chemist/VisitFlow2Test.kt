@@ -62,7 +62,7 @@ class VisitFlow2Test {
 
     @After
     fun leaveNoAppBehind() {
-        AppTestSupport.finishAppWork()
+        AppTestSupport.waitForAppWork()
         AppTestSupport.useThisTestsApplication(null)
     }
 
@@ -403,11 +403,15 @@ class VisitFlow2Test {
         waitUntil { (home.findViewById<RecyclerView>(R.id.content)!!.adapter?.itemCount ?: 0) > 0 }
         click(home, R.id.paymentbtn)
         waitUntil { current(home) is CheckPointsFragment && !text(home, R.id.tvTodayVisitCost).isNullOrEmpty() }
+        // the screen shows the details held before its own fetch of them is back; while that fetch is out, the app skips
+        // the fetch that it starts after a promo code or a payment, and the balance stays the one before it
+        AppTestSupport.waitForAppWork()
     }
 
     private fun toPayment(home: HomeActivity, hhmm: String) {
         toCheckPoints(home, hhmm)
         click(home, R.id.paymentbtn)
         waitUntil { current(home) is PaymentFragment }
+        AppTestSupport.waitForAppWork()
     }
 }

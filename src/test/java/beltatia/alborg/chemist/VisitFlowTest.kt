@@ -67,7 +67,7 @@ class VisitFlowTest {
     private val store: Store get() = AppTestSupport.server.store()
 
     @After
-    fun finishAppWork() = AppTestSupport.finishAppWork()
+    fun finishAppWork() = AppTestSupport.waitForAppWork()
 
     @Test
     fun visitDetailsShowTheVisitFromTheServer() {
