@@ -99,12 +99,14 @@ object AppTestSupport {
         server.openRequests() == 0 && ioTasks() == 0 && shadowOf(Looper.getMainLooper()).isIdle
     }
 
-    /** The IO tasks of the coroutine scheduler, queued or running; it tells them only in its description. */
-    private fun ioTasks(): Int {
+    /** The coroutine scheduler behind Dispatchers.IO. */
+    private val ioScheduler: Any by lazy {
         val dispatcher = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler").getField("INSTANCE").get(null)
-        val scheduler = dispatcher.javaClass.superclass.getDeclaredField("coroutineScheduler").apply { isAccessible = true }.get(dispatcher)
-        return Regex("blocking tasks = (-?\\d+)").find(scheduler.toString())!!.groupValues[1].toInt()
+        dispatcher.javaClass.superclass.getDeclaredField("coroutineScheduler").apply { isAccessible = true }.get(dispatcher)
     }
+
+    /** The IO tasks of the coroutine scheduler, queued or running; it tells them only in its description. */
+    private fun ioTasks(): Int = Regex("blocking tasks = (-?\\d+)").find(ioScheduler.toString())!!.groupValues[1].toInt()
 
     /** The texts a person would see on the activity's screen. */
     fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)

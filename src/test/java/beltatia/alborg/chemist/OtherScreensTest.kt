@@ -46,10 +46,10 @@ import java.time.LocalDate
 class OtherScreensTest {
 
     private val store get() = AppTestSupport.server.store()
+    private val yesterday: LocalDate get() = LocalDate.now().minusDays(1)
 
     @After
     fun finishAppWork() = AppTestSupport.waitForAppWork()
-    private val yesterday: LocalDate get() = LocalDate.now().minusDays(1)
 
     @Test
     fun cashBoxTransferIsCreatedRefusedWhilePendingAndCancelled() {
