@@ -20,21 +20,22 @@ class AutoCompleteAdapter<T>(
       private var alltestPrice: MutableList<out T> = ArrayList(objects)
 
       /**
-       * Count and items come from this copy, so later changes to the passed list don't show.
+       * A copy of the passed list; count and items come from the adapter's own filtered list.
        */
       private val testPrice = ArrayList(objects)
 
       override fun getCount(): Int {
-            return testPrice.size
+            return super.getCount()
       }
 
       override fun getItem(position: Int): T {
-            return testPrice[position]
+            @Suppress("UNCHECKED_CAST")
+            return super.getItem(position) as T
       }
 
       override fun getItemId(position: Int): Long {
             // Every item must be an AllTestPrice; any other T throws ClassCastException.
-            return (testPrice[position] as AllTestPrice).ID.toLong()
+            return (getItem(position) as AllTestPrice).ID.toLong()
       }
 
 
