@@ -68,6 +68,10 @@ class BarcodeScannerFragment : Fragment(), BarcodeAnalyzer.ScanningCallback {
      */
     private var lockScanningProcess: Any? = null
 
+    private var permissionRequested = false
+
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+
     private var cameraOverlay: CameraOverlay? = null
 
     private var previousRawValue: String? = null
@@ -79,6 +83,11 @@ class BarcodeScannerFragment : Fragment(), BarcodeAnalyzer.ScanningCallback {
     override fun onPause() {
         super.onPause()
         stopPreview()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
     }
 
     /**
@@ -170,7 +179,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeAnalyzer.ScanningCallback {
         }
         val characterAnalyzer = ImageAnalysis.Builder().build()
         characterAnalyzer.setAnalyzer(
-            Executors.newSingleThreadExecutor(),
+            analysisExecutor,
             analyzer
         )
         // Unbinding first keeps repeated resumes from binding the same use cases twice.
@@ -181,7 +190,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeAnalyzer.ScanningCallback {
     @SuppressLint("SetTextI18n")
     override fun onScannedSuccessfully(barcodes: BarcodeAnalyzer.DetectionsWithFrame) {
 
-        if (lockScanningProcess != null) return
+        if (lockScanningProcess != null || view == null) return
 
         // An empty frame clears the overlay, the text and the current detection, so the button
         // then reports no detections.
@@ -239,7 +248,10 @@ class BarcodeScannerFragment : Fragment(), BarcodeAnalyzer.ScanningCallback {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             requireActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
         ) {
-            permissions.launch(Manifest.permission.CAMERA)
+            if (!permissionRequested) {
+                permissionRequested = true
+                permissions.launch(Manifest.permission.CAMERA)
+            }
             return false
         }
         return true
