@@ -208,6 +208,12 @@ class AddBookingServicesFragment : Fragment() {
                 hcBookingServiceCreationOption.invalidate()
             }
 
+            // The validator is created with the fragment, so it is refilled from the selections
+            // kept in the option.
+            hcBookingServiceCreationOption.selected.forEach {
+                addVisitServiceValidator.canAddService(it.ID)
+            }
+
         }
 
     }
