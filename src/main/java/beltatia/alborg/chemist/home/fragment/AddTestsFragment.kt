@@ -212,6 +212,7 @@ class AddTestsFragment : Fragment() {
                                 associatedViewModel.toBeUsedTarrifCode
                             )
                         )
+                        associatedViewModel.showGettingNormalLoadingState(false)
                     }
                 }
                 R.id.cairoEgyRadioBtn -> {
@@ -225,6 +226,7 @@ class AddTestsFragment : Fragment() {
                                 associatedViewModel.toBeUsedTarrifCode
                             )
                         )
+                        associatedViewModel.showGettingNormalLoadingState(false)
                     }
 
                 }
@@ -239,6 +241,7 @@ class AddTestsFragment : Fragment() {
                                 associatedViewModel.toBeUsedTarrifCode
                             )
                         )
+                        associatedViewModel.showGettingNormalLoadingState(false)
                     }
                 }
             }
