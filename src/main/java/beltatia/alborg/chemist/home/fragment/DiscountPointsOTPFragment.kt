@@ -54,7 +54,7 @@ class DiscountPointsOTPFragment : Fragment() {
             try {
                 // Empty input, non-digit input or a number beyond Int range throws
                 // NumberFormatException, handled below.
-                val otp = binding.otpEditText.text.toString().toInt()
+                val otp = binding.otpEditText.text.toString().also { it.toInt() }
                 val source = "15".toInt()
                 // These assume a logged-in chemist and a selected visit whose details are loaded.
                 val createdBy = loginViewModel.chemistId!!.toString()
@@ -70,7 +70,7 @@ class DiscountPointsOTPFragment : Fragment() {
                     walletCode = walletId,
                     branchMsisdn = branchId,
                     externalLogId = externalLogId,
-                    pinCode = otp.toString(),
+                    pinCode = otp,
                     channelId = 0,
                     skuId = 0,
                     offerNumber = "",
