@@ -6,13 +6,14 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import beltatia.alborg.chemist.app.AppProxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide singleton: constructing it registers a system network request, so instances should
  * come only from getInstance().
  */
 class NetworkConnectivity private constructor() {
-    private val networkCallbacks = mutableListOf<NetworkCallback>()
+    private val networkCallbacks = CopyOnWriteArrayList<NetworkCallback>()
 
     init {
         // Registration happens once per instance, so a single instance keeps the system from
