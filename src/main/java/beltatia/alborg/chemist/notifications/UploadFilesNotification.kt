@@ -54,9 +54,9 @@ class UploadFilesNotification {
                 .setSmallIcon(R.drawable.logo)
                 .build()
             val notificationManager = NotificationManagerCompat.from(appContext)
-            // The visitId is parsed as the id, so toInt throws on non-numeric input; these ids
-            // share one space with the counter ids.
-            notificationManager.notify(visitId.toInt(), notification)
+            // The visitId is parsed as the id, so toInt throws on non-numeric input; the tag keeps
+            // these ids apart from the counter ids.
+            notificationManager.notify("reminder", visitId.toInt(), notification)
         }
 
         fun showSuccessNotification(appContext: Context, id: Int, visitId: String) {
