@@ -21,6 +21,7 @@ abstract class MainDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: MainDatabase? = null
 
         fun getDatabase(context: Context): MainDatabase {
@@ -29,6 +30,7 @@ abstract class MainDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(MainDatabase::class) {
+                INSTANCE?.let { return it }
                 val instance: MainDatabase = Room.databaseBuilder(
                     context,
                     MainDatabase::class.java,
