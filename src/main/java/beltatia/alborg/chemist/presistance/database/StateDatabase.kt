@@ -27,6 +27,7 @@ abstract class StateDatabase : RoomDatabase() {
                         "state_database"
                     )
                         .addMigrations(
+                            migration1_2,
                             migration2_3
                         )
                         .build()
