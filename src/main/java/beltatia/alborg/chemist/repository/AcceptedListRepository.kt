@@ -24,7 +24,7 @@ class AcceptedListRepository private constructor(
         fun getInstance() =
             instance
                 ?: synchronized(AcceptedListRepository::class.java) {
-                instance = AcceptedListRepository()
+                if (instance == null) instance = AcceptedListRepository()
                 instance!!
             }
     }
