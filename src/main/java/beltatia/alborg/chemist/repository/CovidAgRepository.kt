@@ -28,7 +28,7 @@ class CovidAgRepository private constructor(val dispatcher: CoroutineDispatcher 
             if(instance!=null)
                 return instance as CovidAgRepository
             synchronized(CovidAgRepository::class.java){
-                instance = CovidAgRepository()
+                instance = instance ?: CovidAgRepository()
                 return instance as CovidAgRepository
             }
         }
