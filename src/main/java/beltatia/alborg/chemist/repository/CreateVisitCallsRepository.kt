@@ -91,7 +91,7 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
         var exception: Exception? = null
         idempotent(
             dispatcher,
-            "$GET_PATIENTS_CALL_TAG${request.patientid}"
+            "$GET_POINTS_CALL_TAG${request.patientid}"
         ) {
             PointsIdempotentCall(request)()
         }.onResolved pointsResolved@{
@@ -301,7 +301,7 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
         var exception: Exception? = null
         idempotent(
             dispatcher,
-            GET_SERVICES_CALL_TAG
+            GET_BOOKING_SERVICES_CALL_TAG
         ) {
             GetBookingServicesCall(requestBody)()
         }.onResolved bookingServicesResolved@{
@@ -342,6 +342,8 @@ class CreateVisitCallsRepository(var dispatcher: CoroutineDispatcher = Dispatche
         private const val GET_TITLES_CALL_TAG = "100029"
         private const val ADD_PATIENT_CALL_TAG = "100030"
         private const val RECOMMENDATION_TAG = "100031"
+        private const val GET_POINTS_CALL_TAG = "100032"
+        private const val GET_BOOKING_SERVICES_CALL_TAG = "100033"
     }
 
 }
