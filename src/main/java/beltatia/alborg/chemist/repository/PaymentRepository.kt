@@ -9,6 +9,7 @@ import beltatia.alborg.chemist.network.remotecalls.PaymentCalls
 import beltatia.alborg.chemist.util.UnResolved
 import beltatia.alborg.chemist.util.idempotent
 import beltatia.alborg.chemist.viewmodel.CoroutinesDataViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,8 +39,10 @@ class PaymentRepository private constructor(
                         .executeForSingleObject()
                 }, null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // This also catches CancellationException, so a cancelled call returns (null, e).
+            // Other failures are returned as (null, e).
             Pair(null, e)
         }
     }
@@ -79,12 +82,14 @@ class PaymentRepository private constructor(
 
     companion object {
         private const val PAYMENT_OPERATION_TAG = "PMT_TAG"
+        @Volatile
         private var INSTANCE: PaymentRepository? = null
 
         val instance: PaymentRepository
             get() {
                 if (INSTANCE != null) return INSTANCE!!
                 synchronized(PaymentRepository::class) {
+                    INSTANCE?.let { return it }
                     INSTANCE = PaymentRepository()
                     return INSTANCE!!
                 }
