@@ -22,6 +22,7 @@ class SamplesRepository private constructor(val dispatcher: CoroutineDispatcher 
                 return localInstance
             }
             synchronized(SamplesRepository::class.java) {
+                instance?.let { return it }
                 instance = SamplesRepository()
                 return instance!!
             }
