@@ -24,7 +24,9 @@ class TrackersCallRepository private constructor(
                 return instance!!
             }
             synchronized(TrackersCallRepository::class.java) {
-                instance = TrackersCallRepository()
+                if (instance == null) {
+                    instance = TrackersCallRepository()
+                }
                 return instance!!
             }
         }
