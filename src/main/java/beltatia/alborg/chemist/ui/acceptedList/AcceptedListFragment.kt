@@ -28,8 +28,8 @@ class AcceptedListFragment : Fragment() {
     private lateinit var loginViewModel: LoginViewModel
     lateinit var visitsFlowViewModel: VisitsFlowViewModel
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
