@@ -86,6 +86,14 @@ class OtherScreensTest {
         waitUntil { store.cashTransfers(101).last()["status"] == 3 }
         waitUntil { rows(cash, R.id.historyTransfersCashBoxRecyclerView).none { "Pending" in texts(it) } }
         assertEquals(made["id"], store.cashTransfers(101).last()["id"])
+
+        // a day without a cash box has no money to transfer
+        cash.findViewById<View>(R.id.bSelectDate)!!.performClick()
+        pickDate(yesterday.minusDays(2))
+        waitUntil { rows(cash, R.id.historyTransfersCashBoxRecyclerView).isEmpty() }
+        cash.findViewById<View>(R.id.create_transfer_cash_Btn)!!.performClick()
+        waitUntil { "Your money is zero, you have to collect visit" in allTexts(cash) }
+        assertNull(cash.findViewById<View>(R.id.createTransferCashBoxBtn))
     }
 
     @Test

@@ -150,10 +150,11 @@ class CashBoxFragment : Fragment() {
             val request = GetCashBoxRequest(cashBoxViewModel.mChemsitId.toString(), date)
             val e = cashBoxViewModel.getChemistCashBoxes(request) {
                 loadingSnackbar?.dismiss()
-                // With no boxes, the money stays at the reset "0.0", and totalMoney and
-                // hasPendingCashBox keep their previous values.
+                // With no boxes, the money stays at the reset "0.0", totalMoney is zeroed to
+                // match, and hasPendingCashBox keeps its previous value.
                 if (it.first.boxes.isEmpty()) {
                     binding.historyTransfersCashBoxRecyclerView.adapter = null
+                    cashBoxViewModel.totalMoney = 0.0
                 } else {
                     // Only the first box's CASHVALUE is used as the total.
                     val cashBoxMoney = it.first.boxes[0].CASHVALUE.toString()
@@ -188,6 +189,7 @@ class CashBoxFragment : Fragment() {
             binding.targetUser.text = data[position].TARGETUSERNAME
             // Status codes: 1.0 pending, 2.0 accepted, 3.0 cancelled; only pending rows offer
             // cancel.
+            binding.CancelTransferRequestBtn.visibility = View.GONE
             if (data[position].STATUS == 1.0) {
                 binding.status.text = "Pending"
                 binding.statusBackground.setBackgroundResource(R.color.colorPending)
