@@ -138,8 +138,10 @@ class CreateCashBoxFragment : Fragment() {
                 (view as SimpleItemBinding).itemName.text = chemistBranches[index].BRANCHNAME
             }
         binding.sBranch.adapter = anyAdapter
-        // after the spinner has its adapter, store its current selection in the view model
-        cashBoxViewModel.mSelectedBranch = binding.sBranch.selectedItem as ChemistBranch
+        // after the spinner has its adapter, store its current selection if none is stored yet
+        if (cashBoxViewModel.mSelectedBranch == null) {
+            cashBoxViewModel.mSelectedBranch = binding.sBranch.selectedItem as ChemistBranch
+        }
         // get the selected Item when the spinner change state
         binding.sBranch.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?,
@@ -196,7 +198,9 @@ class CreateCashBoxFragment : Fragment() {
                                 // finish the process
                                 // on done
                                 showSnackBar("Transferred cash box is created successfully")
-                                findNavController().popBackStack()
+                                // the request outlives a view destroyed meanwhile, which has no
+                                // nav controller any more
+                                if (view != null) findNavController().popBackStack()
                             } else {
                                 showSnackBar("Error  please try again ")
                             }
