@@ -122,6 +122,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                                         findViewById(R.id.activity_Change_pass)!!,
                                         "Error !"
                                     )
+                                    binding.confirmChangePasswordButton.enable()
 
 
                                 }
@@ -130,6 +131,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                                     findViewById(R.id.activity_Change_pass)!!,
                                     "Error !"
                                 )
+                                binding.confirmChangePasswordButton.enable()
 
 
                             }
@@ -140,6 +142,9 @@ class ChangePasswordActivity : AppCompatActivity() {
                             findViewById(R.id.activity_Change_pass)!!,
                             "Error !"
                         )
+                        binding.confirmChangePasswordButton.post {
+                            binding.confirmChangePasswordButton.enable()
+                        }
                     }
                 )
             }
