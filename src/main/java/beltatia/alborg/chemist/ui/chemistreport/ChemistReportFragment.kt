@@ -265,7 +265,7 @@ class ChemistReportFragment : Fragment() {
                                 buildTestsListAdapter(list[position].VisitTestsList, this@run)
                             }
                         }
-                        if(!tvFinalValue.equals("0"))
+                        if(list[position].PATIENTFINALVALUE != 0.0)
                             bReceipt.visibility = View.VISIBLE
                         else
                             bReceipt.visibility = View.GONE
@@ -363,17 +363,18 @@ class ChemistReportFragment : Fragment() {
                 Cipher.ENCRYPT_MODE,
                 SecretKeySpec(secretKey.toByteArray(charset("UTF-8")), "AES")
             )
-            // the encrypted length is passed as the Base64 flags
-            val vstIDEncryptedBytes = cipher.doFinal(cipher.update(vstID.toByteArray()))
-            vstR = Base64.encode(vstIDEncryptedBytes, vstIDEncryptedBytes.size)
+            // the encrypted bytes are Base64 encoded with the default flags, which end the text
+            // with a line break
+            val vstIDEncryptedBytes = cipher.doFinal(vstID.toByteArray())
+            vstR = Base64.encode(vstIDEncryptedBytes, Base64.DEFAULT)
                 .toString(Charsets.UTF_8)
                 .replace("=", "\$")
                 .replace("/", "<")
                 .replace("+", ">")
 
 
-            val patIDEncryptedBytes = cipher.doFinal(cipher.update(patID.toByteArray()))
-            patR = Base64.encode(patIDEncryptedBytes, patIDEncryptedBytes.size)
+            val patIDEncryptedBytes = cipher.doFinal(patID.toByteArray())
+            patR = Base64.encode(patIDEncryptedBytes, Base64.DEFAULT)
                 .toString(Charsets.UTF_8)
                 .replace("=", "\$")
                 .replace("/", "<")
