@@ -130,7 +130,7 @@ class AddCustomerFragment : Fragment() {
 
         binding.bCustomerConfirm.setOnClickListener {
             if(
-                customerCreationOption.selected == null &&
+                customerCreationOption.selected == null ||
                 patientTypeCreationOption.selected == null
             ) {
                 showSnackBar("Please select a customer")
