@@ -39,8 +39,9 @@ class AddPatientFragment : Fragment() {
 
     private var loadingSnackbar: LoadingSnackbar? = null
     private val patDataObserver = Observer<Collection<ModelPatient>> {
-        // An empty result clears the list but leaves the loading snackbar up.
+        // An empty result clears the list and dismisses the loading snackbar.
         if (it.isEmpty()) {
+            loadingSnackbar?.dismiss()
             buildPatientListAdapter(listOf<ModelPatient>())
             return@Observer
         }
@@ -132,7 +133,7 @@ class AddPatientFragment : Fragment() {
                 )
             )
             // Only the failure path is handled here. Otherwise the loading snackbar is dismissed
-            // by patDataObserver, and only when a non-empty list arrives.
+            // by patDataObserver when the list arrives.
             if (pat != null) {
                 loadingSnackbar?.dismiss()
                 if (isVisible) showSnackBar("Failed to get patients")
@@ -199,5 +200,11 @@ class AddPatientFragment : Fragment() {
     }
 
     var dialog: Dialog? = null
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 
 }
