@@ -99,6 +99,12 @@ class AddTestFragment : Fragment() {
             createVisitViewModel.invalidateDownto(testCreationComponent.stageId)
             testCreationComponent.invalidate()
         }
+        // Block the tests that contradict any selection already held by the stored option.
+        testCreationComponent.selected.forEach {
+            contadicitingTests.getContradictionsForTest(it.TESTID.toDouble().toInt())?.let { arr ->
+                notAllowedTests.addAll(arr)
+            }
+        }
         // Both casts are non-null, so they throw if the customer or patient-type stage has not
         // been stored yet.
         customerCreationOption =
@@ -130,7 +136,7 @@ class AddTestFragment : Fragment() {
             val profileComponent = createVisitViewModel.getCreationOption(profilesOptions) as ProfileListCreationOptions?
             if((profileComponent?.selected.isNullOrEmpty()) && (testCreationComponent.selected.isNullOrEmpty())){
                 showSnackBar("please, You must select tests or profiles")
-            }else if(testCreationComponent.selected.size < 40) {
+            }else if(testCreationComponent.selected.size <= 40) {
                 lifecycleScope.launch {
                     val requestBuilder = RecommendationsRequest.Builder(
                         createVisitViewModel.mChemsitId!!,
@@ -444,6 +450,16 @@ class AddTestFragment : Fragment() {
                 val s =it.animatedValue as Float
                 b.tvmes.textSize = s
             }
+        }.also { anim ->
+            b.tvmes.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!anim.isStarted) anim.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    anim.cancel()
+                }
+            })
         }.start()
 
     }
