@@ -30,6 +30,7 @@ import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 class CreateNewPatientFragment : Fragment() {
@@ -53,9 +54,10 @@ class CreateNewPatientFragment : Fragment() {
      */
     private fun convertLongToTime(time: Long): String {
         val date = Date(time)
-        // Formats in the device's default time zone with a 12-hour "hh" field; the English locale
-        // keeps the digits Western.
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale("en"))
+        // Formats in UTC, the zone of the picker's selection, with a 24-hour "HH" field; the English
+        // locale keeps the digits Western.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("en"))
+        format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(date)
     }
 
@@ -100,7 +102,7 @@ class CreateNewPatientFragment : Fragment() {
                 }
                 // This runs after getPatientTitles returns, on both the success and the error
                 // result.
-                spinnerTitles(uiViewModel.patientTitleList!!)
+                uiViewModel.patientTitleList?.let { spinnerTitles(it) }
                 error?.let {
                     showSnackBar("Error getting patient titles please try again ")
                 }
@@ -183,20 +185,18 @@ class CreateNewPatientFragment : Fragment() {
                  */
                 showSnackBar("Please, Enter Patient's title")
             } else {
-                binding.etPatientFName.text!!.isBlank()
-
-                binding.etPatientSName.text!!.isBlank()
-
-                binding.etPatientLName.text!!.isBlank()
-
-                binding.etPatientAdress.text!!.isBlank()
-
-                binding.etPatientMobile.text!!.isBlank()
-
+                if (binding.etPatientFName.text!!.isBlank() ||
+                    binding.etPatientSName.text!!.isBlank() ||
+                    binding.etPatientLName.text!!.isBlank() ||
+                    binding.etPatientAdress.text!!.isBlank() ||
+                    binding.etPatientMobile.text!!.isBlank()
+                ) {
+                    showSnackBar("Please, fill in all fields")
+                }
                 /**
                  * if phone is invalid number
                  */
-                if (binding.etPatientMobile.text!!.length != 11) {
+                else if (binding.etPatientMobile.text!!.length != 11) {
                     showSnackBar("Your mobile length not equal 11 digit")
                     binding.etPatientMobile.error = "Wrong Mobile"
                 }
@@ -241,8 +241,8 @@ class CreateNewPatientFragment : Fragment() {
                             val patientResponse = response.PatientInfo[0]
                             patientCreationOption.select(patientResponse)
 
-                            findNavController().navigate(R.id.action_createNewPatientFragment_to_addDoctorFragment)
-                        }?.let {
+                            if (view != null) findNavController().navigate(R.id.action_createNewPatientFragment_to_addDoctorFragment)
+                        }?.takeIf { view != null }?.let {
                             showSnackBar("Error Adding Patient please try again !")
                             findNavController().popBackStack()
                         }
@@ -294,8 +294,9 @@ class CreateNewPatientFragment : Fragment() {
         })
         binding.patientTitleSpinner.adapter = spinnerAdapter
         // Setting the adapter selects position 0, so selectedTitle starts as the placeholder until
-        // the user picks a title.
-        uiViewModel.selectedTitle = binding.patientTitleSpinner.selectedItem as ModelNewPatient
+        // the user picks a title, unless an earlier choice is kept.
+        if (uiViewModel.selectedTitle == null)
+            uiViewModel.selectedTitle = binding.patientTitleSpinner.selectedItem as ModelNewPatient
         binding.patientTitleSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
