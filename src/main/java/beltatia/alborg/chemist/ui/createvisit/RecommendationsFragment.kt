@@ -103,7 +103,8 @@ class RecommendationsFragment : Fragment() {
 
     private val profileTestsObserver = Observer<RecommendedProfile> {
         binding.selectedProfileHint.text = "Tests for ${it.NAME}"
-        buildProfileTestsRecyclerView(it.profiletests)
+        if (uiViewModel.uimode.value == UImode.PROFILES)
+            buildProfileTestsRecyclerView(it.profiletests)
     }
 
     /**
@@ -183,12 +184,12 @@ class RecommendationsFragment : Fragment() {
         }
 
         binding.profilesTag.setOnClickListener {
-            uiViewModel.updateMode(UImode.PROFILES)
             // Saving the state of the profile tests recycler view holding the items
             val layoutManager = binding.testsProfilesRv.layoutManager
             // testsProfilesRv is shared by both modes, so this saved state is restored by
             // whichever list is built in it next.
             uiViewModel.saveTestsRvState(layoutManager?.onSaveInstanceState())
+            uiViewModel.updateMode(UImode.PROFILES)
         }
 
         binding.skipBtn.setOnClickListener {
@@ -344,7 +345,10 @@ class RecommendationsFragment : Fragment() {
     }
 
     private fun updateProfilesTestRv() {
-        if (!uiViewModel.isAProfileSelected()) return
+        if (!uiViewModel.isAProfileSelected()) {
+            binding.testsProfilesRv.adapter = null
+            return
+        }
 
         val selectedProfile = uiViewModel.getSelectedProfile()
 
