@@ -3,6 +3,7 @@ package beltatia.alborg.chemist
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -148,6 +149,12 @@ class CreateVisitTest {
         waitUntil { (shownView(a, R.id.schedule_list) as RecyclerView?)?.adapter.let { it != null && it !== earlier } }
         assertEquals(1, listed(a, R.id.schedule_list).count { it == "8:00 AM" })
         assertFalse(listed(a, R.id.schedule_list).contains("8:30 AM"))
+        // a time picker closed without a time leaves the slot as the choice
+        click(a, R.id.bSelectTime)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        clickRow(a, R.id.schedule_list, "8:00 AM")
+        click(a, R.id.add_schedule_Btn)
+        waitUntil { shownView(a, R.id.etPhone) != null }
     }
 
     @Test

@@ -133,8 +133,6 @@ class ScheduleFragment : Fragment() {
 
         binding.bSelectTime.setOnClickListener {
             timerPicker()
-            selectedTime = true
-            Log.e("TIMESLOTSSelectedTime","true")
         }
 
         binding.addScheduleBtn.setOnClickListener {
@@ -157,8 +155,8 @@ class ScheduleFragment : Fragment() {
 
             // Three cases follow. With a manual time only, that time is saved. With a list slot
             // only, the slot string is converted to hours and minutes. With both, the form resets
-            // and asks for a single choice. selectedTime becomes true as soon as the picker opens,
-            // so the button text is checked too.
+            // and asks for a single choice. selectedTime becomes true once a time is set, and the
+            // button text is checked too.
             if (binding.bSelectTime.text == "Select Time" && selectedTime==false && selectedSlot==false){
                 Snackbar.make(requireView(),"Missing Selected Time",Snackbar.LENGTH_LONG).show()
                 slot = "0"
@@ -304,6 +302,7 @@ class ScheduleFragment : Fragment() {
                         binding.bSelectTime.visibility = View.GONE
                         binding.orTextView.visibility = View.GONE
                         binding.bSelectTime.setText(R.string.select_time)
+                        selectedTime = false
                     }
                 }
 
@@ -416,6 +415,8 @@ class ScheduleFragment : Fragment() {
                     //reset rest of widget
                     this@ScheduleFragment.binding.bSelectDate.text = "Select Date"
                     this@ScheduleFragment.binding.bSelectTime.setText(R.string.select_time)
+                    selectedTime = false
+                    selectedTimeSlot = null
                     this@ScheduleFragment.binding.bSelectTime.visibility = View.GONE
                     this@ScheduleFragment.binding.selectTimeManualTextView.visibility = View.GONE
                     this@ScheduleFragment.binding.scheduleList.visibility = View.GONE
@@ -464,7 +465,8 @@ class ScheduleFragment : Fragment() {
         loadingSnackbar?.show()
         val chemistBranch = chemistBranchesCreationOptions.selected
         // Slots are requested only for a real branch. The loading snackbar is indefinite and is
-        // dismissed only when the request returns or the fragment is destroyed.
+        // dismissed when the request returns, when no request is made, or when the fragment is
+        // destroyed.
         if (chemistBranch != null && !chemistBranch.isPlaceHolder) {
             val timeSlotBody = TimeSlotBody(
                 chemistBranch.BRANCHID.toStringWithoutFloatingPoints(),
@@ -581,6 +583,8 @@ class ScheduleFragment : Fragment() {
                     showSnackBar("Error Getting Slots please try again !")
                 }
             }
+        } else {
+            loadingSnackbar?.dismiss()
         }
     }
 
@@ -695,12 +699,15 @@ class ScheduleFragment : Fragment() {
                 val visitTime = "$hourOfDay:$minute"
                 binding.bSelectTime.text = visitTime
                 setTime(hourOfDay, minute)
+                selectedTime = true
+                Log.e("TIMESLOTSSelectedTime","true")
             }, cHour, cMinute, true
         )
-        // This replaces the dialog's own positive-button handler with an empty listener.
+        // This positive-button handler passes the click on to the dialog's own handler.
         timePickerDialog.setButton(
             DialogInterface.BUTTON_POSITIVE, "OK"
-        ) { _, _ ->
+        ) { dialog, which ->
+            timePickerDialog.onClick(dialog, which)
         }
 
         timePickerDialog.setButton(
