@@ -56,7 +56,7 @@ abstract class BaseListOptionsImpl<T> : ListCreationOptions<T>, ReactiveOptions<
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return optionName.tag.trim().map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
     }
 
     override fun remove(obj: T) {
