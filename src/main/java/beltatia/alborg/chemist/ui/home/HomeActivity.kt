@@ -157,6 +157,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
                         isSysPermissionDialogLaunched = false
                     }
                 }
+                isSysPermissionDialogLaunched = false
             }
             permissionDialog?.dismiss()
             // Set before launching the system prompt. That prompt pauses and resumes the activity,
@@ -344,6 +345,7 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
 
     override fun onDestroy() {
         super.onDestroy()
+        runnable?.let { handler.removeCallbacks(it) }
 
         // Cleared only when the activity is finishing, not when it is recreated for a
         // configuration change.
@@ -454,12 +456,13 @@ class HomeActivity() : IntentResolverActivity(), ContentHomeFragment.OnDataFromH
 
     // Every `delay` ms advances the cached server time and logs out once a new day has begun since the last login.
     private fun backgroundTimeCheck() {
-        // Runs outside the activity's lifecycle, so the timer chain is not cancelled by onDestroy.
+        // The coroutine runs outside the activity's lifecycle; the timer chain stops once the activity is destroyed.
         // The login state is read once here and captured; a later login's lastTimeLogin is not
         // seen by the ticks.
         GlobalScope.launch {
             val loginState = loginViewModel.getLoginState()
             runnable = Runnable {
+                if (isDestroyed) return@Runnable
                 Log.d("background", "backgroundTimeCheck")
                 // The runnable itself runs on the handler's thread, but this coroutine runs on a
                 // background dispatcher. That is why the Toast below goes through runOnUiThread.
