@@ -81,8 +81,8 @@ class CheckPointsFragment : Fragment() {
         visitsViewModel.getVisitQuestionInBackground {}
         visitsViewModel.getVisitTestsInBackground {}
 
-        // The observer fills visitDetailsEntity; the handlers that use it with !! rely on it
-        // having arrived first.
+        // The observer fills visitDetailsEntity; the handlers that use it do nothing until it
+        // has arrived.
         visitsViewModel.visitDetails.observe(viewLifecycleOwner, visitDetailObserver)
 
 
@@ -102,10 +102,11 @@ class CheckPointsFragment : Fragment() {
                         return@launch
                     }
 
+                    val details = visitDetailsEntity ?: return@launch
                     promoCodeDialog.showProgress()
                     val promoRequestData =
                         ConsumePromoCodeRequest(
-                            visitDetailsEntity!!.VISITID.toLong().toString(),
+                            details.VISITID.toLong().toString(),
                             promoCode
                         )
                     val promoResponse = visitsViewModel.applyPromoCOde(promoRequestData)
@@ -125,7 +126,8 @@ class CheckPointsFragment : Fragment() {
         binding.dataConfirmedButton.setOnClickListener {
             val customerRegCode = 15
             // Keeps only the part before the first dot, e.g. "1234.0" gives 1234.
-            val customerPatientCode = visitDetailsEntity!!.VSTPATCODE.split(".")[0].toLong()
+            val details = visitDetailsEntity ?: return@setOnClickListener
+            val customerPatientCode = details.VSTPATCODE.split(".")[0].toLong()
 
             val getPatientSummaryParameter =
                 GetPatientSummaryRequest(customerRegCode, customerPatientCode)
@@ -229,6 +231,7 @@ class CheckPointsFragment : Fragment() {
 
                         // Launched in the ViewModel's scope, so it is not cancelled with this
                         // fragment's lifecycle.
+                        val appContext = requireContext().applicationContext
                         visitsViewModel.viewModelScope.launch {
                             showProgressBar()
 
@@ -249,7 +252,7 @@ class CheckPointsFragment : Fragment() {
                                 // as "Unexpected error !".
                                 if (kashierResponse!!.isSuccess) {
                                     Toast.makeText(
-                                        requireContext(),
+                                        appContext,
                                         "SMS was Sent Successfully !",
                                         Toast.LENGTH_LONG
                                     ).show()
@@ -259,7 +262,7 @@ class CheckPointsFragment : Fragment() {
                                     currentDialog?.dismiss()
                                 } else {
                                     Toast.makeText(
-                                        requireContext(),
+                                        appContext,
                                         "Error !",
                                         Toast.LENGTH_LONG
                                     ).show()
@@ -270,7 +273,7 @@ class CheckPointsFragment : Fragment() {
                                 e.printStackTrace()
 
                                 Toast.makeText(
-                                    requireContext(),
+                                    appContext,
                                     "Unexpected error !",
                                     Toast.LENGTH_LONG
                                 ).show()
@@ -286,7 +289,7 @@ class CheckPointsFragment : Fragment() {
         }
 
         binding.paymentbtn.setOnClickListener {
-            val selectedVisitDetails = visitsViewModel.selectedVisitDetails!!
+            val selectedVisitDetails = visitsViewModel.selectedVisitDetails ?: return@setOnClickListener
 
             // A balance of exactly 0.0 adds an extra argument for the payment screen.
             if (selectedVisitDetails.VSTBALANCE == 0.0)
