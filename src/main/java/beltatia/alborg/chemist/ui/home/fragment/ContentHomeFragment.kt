@@ -159,6 +159,12 @@ class ContentHomeFragment : Fragment() {
 
     var timer: Timer? = null
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     internal fun addEventToCalendar(eventData: Map<String, String?>) {
         val begin = Calendar.getInstance()
         val calIntent = Intent(Intent.ACTION_EDIT)
@@ -166,7 +172,7 @@ class ContentHomeFragment : Fragment() {
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin.timeInMillis)
         calIntent.putExtra(CalendarContract.Events.ALL_DAY, true)
         // Makes the event repeat yearly.
-        calIntent.putExtra("rule", "FREQ=YEARLY")
+        calIntent.putExtra(CalendarContract.Events.RRULE, "FREQ=YEARLY")
         // End is one hour after begin: 60 * 60 * 1000 = 3,600,000 ms.
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, begin.timeInMillis + 60 * 60 * 1000)
         calIntent.putExtra(CalendarContract.Events.TITLE, eventData["EventTitle"])
