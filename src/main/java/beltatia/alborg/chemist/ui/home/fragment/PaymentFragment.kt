@@ -498,6 +498,9 @@ class PaymentFragment : Fragment() {
         // if the visit details not available
         if (visitDetail == null) {
             onFailedToGetVisitDetails()
+            this.paymentDialog?.dismiss()
+            this.paymentDialog = null
+            return DialogPaymentBinding.inflate(layoutInflater)
         }
 
         this.paymentDialog?.dismiss()
