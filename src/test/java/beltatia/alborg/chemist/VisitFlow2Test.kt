@@ -138,6 +138,10 @@ class VisitFlow2Test {
 
         val typed = rowOf(list, 0)
         val typedId = typed.findViewById<TextView>(R.id.sampleId)!!.text.toString()
+        // a refused barcode, then the corrected one
+        typed.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.setText("TY")
+        typed.findViewById<View>(R.id.bConfirm)!!.performClick()
+        waitUntil { shown(home, "Invalid barcode") && !typed.findViewById<View>(R.id.loadingBar)!!.isShown }
         typed.findViewById<EditText>(R.id.etPreprinteBarcodeValue)!!.setText("TY$id")
         typed.findViewById<View>(R.id.bConfirm)!!.performClick()
         waitUntil { list.adapter?.itemCount == 1 }

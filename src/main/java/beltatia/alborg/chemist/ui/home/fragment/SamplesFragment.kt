@@ -165,7 +165,7 @@ class SamplesFragment : Fragment() {
                     }
                 }
                 // Back presses are intercepted and only logged
-                requireActivity().onBackPressedDispatcher.addCallback(this@SamplesFragment) {
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                     Log.d("tag", "back button pressed disabled")
                 }.isEnabled
             }
@@ -231,15 +231,15 @@ class SamplesFragment : Fragment() {
                 itemBinding.bConfirm.setOnClickListener {
                     uiViewModel.saveSamplesRvState(binding.rvTests2.layoutManager?.onSaveInstanceState())
                     itemBinding.loadingBar.visible()
-                    // A barcode already stored for this sample takes precedence over whatever is
-                    // typed in the field.
+                    // A barcode already stored for this sample is used when the field is blank;
+                    // otherwise the typed value is used.
                     val barcodeInStore = visitsViewModel.getScannedBarcode(sampleId)
 
                     when{
-                        barcodeInStore != null -> checkScannedPreprin(barcodeInStore, sampleId, {
+                        barcodeInStore != null && itemBinding.etPreprinteBarcodeValue.text.toString().isBlank() -> checkScannedPreprin(barcodeInStore, sampleId, {
                             // On success the loading bar is left showing because the row is
                             // removed when the list is rebuilt.
-                            uiViewModel.addScannedSamples(data[i].ID)
+                            uiViewModel.addScannedSamples(list.ID)
                         },{
                             this@SamplesFragment.showSnackBar("Invalid barcode")
                             itemBinding.loadingBar.gone()
@@ -251,7 +251,7 @@ class SamplesFragment : Fragment() {
                             // the stored value.
                             visitsViewModel.addSampleBarcode(visitsViewModel.selectedVisit!!.VisitCode,sampleId,barcode)
                             checkScannedPreprin(barcode, sampleId,{
-                                uiViewModel.addScannedSamples(data[i].ID)
+                                uiViewModel.addScannedSamples(list.ID)
                             }){
                                 this@SamplesFragment.showSnackBar("Invalid barcode")
                                 itemBinding.loadingBar.gone()
