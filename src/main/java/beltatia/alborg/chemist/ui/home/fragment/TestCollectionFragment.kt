@@ -102,12 +102,14 @@ class TestCollectionFragment : Fragment() {
         val dummyBinding = TestCollectionLayoutBinding
             .inflate(layoutInflater)
 
-        // Every row starts with the checkbox's default checked state
+        // Every row starts with the checkbox's default checked state, unless its test is already
+        // unselected
         data.forEach {
-            // Rebuilt on every emission, so any earlier picks in array are reset to the default.
+            // Rebuilt on every emission from the default and unSelectedTests.
             array.put(
                 i++,
-                dummyBinding.collectionCheckBox.isChecked
+                dummyBinding.collectionCheckBox.isChecked &&
+                        !unSelectedTests.contains(it.TESTID.toStringWithoutFloatingPoints())
             )
         }
 
