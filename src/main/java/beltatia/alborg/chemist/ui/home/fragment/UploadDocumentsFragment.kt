@@ -133,6 +133,11 @@ class UploadDocumentsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        filesThread.quitSafely()
+        super.onDestroy()
+    }
+
     private fun initializeToolbar() {
 
         binding.toolbar.apply {
