@@ -164,7 +164,8 @@ class VisitDetailsFragment : Fragment() {
                                     override fun doTask(l: Location) {
                                         // sendPatientLocationBlocking blocks, so each report runs
                                         // on its own single-thread executor off the main thread.
-                                        Executors.newSingleThreadExecutor().submit {
+                                        val executor = Executors.newSingleThreadExecutor()
+                                        executor.submit {
                                             Log.d("location", "Location:  lat " + l.latitude + "  lng  " + l.longitude)
                                             visitsViewModel.sendPatientLocationBlocking(
                                                 SetPatientLocationRequest(
@@ -175,6 +176,7 @@ class VisitDetailsFragment : Fragment() {
                                                 )
                                             )
                                         }
+                                        executor.shutdown()
                                     }
                                 }
                             )
