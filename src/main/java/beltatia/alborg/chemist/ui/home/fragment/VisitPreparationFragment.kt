@@ -61,7 +61,7 @@ class VisitPreparationFragment: Fragment() {
         }
         binding.continueBtn.setOnClickListener {
             // Continue proceeds only once every question has been removed by a successful answer.
-            if(questions!!.isEmpty().not()) {
+            if(questions?.isEmpty() != true) {
                 showSnackBar("Please answer all questions")
                 return@setOnClickListener
             }
@@ -154,6 +154,9 @@ class VisitPreparationFragment: Fragment() {
                                             }else{
                                                 showSnackBar("Error!")
                                             }
+                                        }
+                                        else->{
+                                            showSnackBar("Error!")
                                         }
                                     }
                                 },
