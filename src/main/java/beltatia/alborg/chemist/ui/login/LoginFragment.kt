@@ -93,6 +93,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                     onSuccess = { result ->
                         if (result.data == null || !result.data!!.isSuccess) {
                             binding.included.bLogin.enable()
+                            stateViewModel.buttonEnabled = true
                             showSnackBar("Error ! Please try again")
                             return@login
                         }
@@ -104,6 +105,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                 val unixTime = viewModel.getServerTime()
                                 if (unixTime == null) {
                                     binding.included.bLogin.enable()
+                                    stateViewModel.buttonEnabled = true
                                     showSnackBar("Error Logging in please try again")
                                     return@launch
                                 }
@@ -117,6 +119,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                 val chemistHasCashBox = viewModel.chemistHasCashBox(requestBody)
                                 if (chemistHasCashBox == null) {
                                     binding.included.bLogin.enable()
+                                    stateViewModel.buttonEnabled = true
                                     showSnackBar("Error Logging in please try again")
                                 } else if (chemistHasCashBox) {
                                     moveToNextActivity(result.data!!.ChemistId,unixTime.unixTime,deviceNotificationToken,password)
@@ -129,6 +132,7 @@ class LoginFragment : Fragment(), IntentActionResponder {
                                         moveToNextActivity(result.data!!.ChemistId,unixTime.unixTime,deviceNotificationToken,password)
                                     } else {
                                         binding.included.bLogin.enable()
+                                        stateViewModel.buttonEnabled = true
                                         showSnackBar("Error Logging in please try again")
                                     }
                                 }
@@ -252,6 +256,12 @@ class LoginFragment : Fragment(), IntentActionResponder {
         // return here.
         requireActivity().finish()
 
+    }
+
+    override fun onDestroyView() {
+        currentDialog?.dismiss()
+        currentDialog = null
+        super.onDestroyView()
     }
 
     override fun respondToIntentAction(action: String) {
