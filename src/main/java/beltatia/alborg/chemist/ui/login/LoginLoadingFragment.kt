@@ -47,6 +47,11 @@ class LoginLoadingFragment : Fragment(), IntentActionResponder {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        connectivityManager?.unregisterNetworkCallback(networkListener)
+    }
+
     override fun onResume() {
         super.onResume()
         if (binding == null)
@@ -85,7 +90,8 @@ class LoginLoadingFragment : Fragment(), IntentActionResponder {
             // The callback does not run on the main thread, so the work is moved into the
             // fragment's lifecycle scope, which only runs it once the fragment is at least
             // created.
-            lifecycleScope.launchWhenCreated {
+            logingJob?.cancel()
+            logingJob = lifecycleScope.launchWhenCreated {
                 val firstTime = viewModel.isFirstTimeLogin()
                 // Without a server time nothing further happens: no navigation and no error
                 // dialog.
