@@ -86,14 +86,14 @@ class NotificationFragment : Fragment() {
             val date = notificationList[i].VisitDT.split("T").toTypedArray()
             binding.apply {
 
-                // append adds to whatever text the view already holds instead of replacing it.
-                binding.tvTodayVisitCost.append(notificationList[i].VstTotalRate.toString())
+                // Setting the text replaces whatever the view held from an earlier bind.
+                binding.tvTodayVisitCost.text = notificationList[i].VstTotalRate.toString()
 
-                binding.tvTodayVisitTime.append(date[0])
+                binding.tvTodayVisitTime.text = date[0]
 
-                binding.tvTodayVisitLocation.append(notificationList[i].PatAddress)
+                binding.tvTodayVisitLocation.text = notificationList[i].PatAddress
 
-                binding.tvTodayVisitTitle.append(notificationList[i].AlertDescription)
+                binding.tvTodayVisitTitle.text = notificationList[i].AlertDescription
                 binding.tvPatAddress.text = notificationList[i].PatAddress
 
                 //Code to handle when the chemist accepts the request
