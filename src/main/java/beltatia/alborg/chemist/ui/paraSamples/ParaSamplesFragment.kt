@@ -35,6 +35,7 @@ class ParaSamplesFragment : Fragment() {
     lateinit var binding: FragmentParaSamplesBinding
     lateinit var visitsViewModel: VisitsFlowViewModel
     private var loadingSnackbar: LoadingSnackbar? = null
+    private var loadedVisitId: Long? = null
     lateinit var loginViewModel: LoginViewModel
     val sampleStatus = mapOf(
         1 to "Collected", 2 to "Send_Processing_Centre", 3 to "SentToOutsideLab", 4 to "Accepted_Batch",
@@ -91,6 +92,7 @@ class ParaSamplesFragment : Fragment() {
     }
 
     fun getParaSamples(visitId: Long) {
+        loadedVisitId = visitId
         // Both the list and the empty message are hidden first, so old results don't show while
         // the request is running.
         binding.tvNoSamples.visibility = View.GONE
@@ -148,9 +150,9 @@ class ParaSamplesFragment : Fragment() {
 
                     // errorMessage is true when the recollect request succeeded
                     if (response!!.errorMessage) {
-                        // The list reloads from the current text of the visit id field, so it
+                        // The list reloads for the visit id it was last loaded with, so it
                         // refreshes the new status after a successful recollect.
-                        getParaSamples(this@ParaSamplesFragment.binding.visitIdInput.text.toString().toLong())
+                        loadedVisitId?.let { getParaSamples(it) }
                         showSnackBar(
                             "Recollected Successfully",
                             Color.GREEN
