@@ -157,6 +157,11 @@ class ReassignParaSampleFragment : Fragment() {
     }
 
     private fun reassignParaSample() {
+        val selectedBranch = chemistBranchesCreationOptions.selected
+        if (selectedBranch == null || selectedBranch.isPlaceHolder) {
+            showSnackBar("Please choose a branch")
+            return
+        }
         // The list stays hidden until the result rebuilds it.
         binding.rvSamples.visibility = View.GONE
         // LENGTH_INDEFINITE keeps it visible until dismissed after the request returns.
