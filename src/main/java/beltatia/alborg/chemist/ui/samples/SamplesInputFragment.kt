@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -36,7 +37,7 @@ class SamplesInputFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding?.let {
+        if (binding == null) {
             binding = FragmentSamplesInputBinding.inflate(layoutInflater)
         }
     }
@@ -105,6 +106,7 @@ class SamplesInputFragment : Fragment() {
                         return@getVisitDetailsInBackground
                     }
                 },{
+                    context?.let { ctx -> Toast.makeText(ctx, "Could not load visit details, please try again", Toast.LENGTH_SHORT).show() }
 
                 })
 
