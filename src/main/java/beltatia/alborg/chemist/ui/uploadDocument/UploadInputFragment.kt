@@ -68,7 +68,7 @@ class UploadInputFragment : Fragment() {
                                     // Null data and an unsuccessful result both end in the same
                                     // snackbar.
                                     res.data?.let { data ->
-                                        if (data.isSuccess) {
+                                        if (data.isSuccess && data.ChemistVisitPatientDetails.isNotEmpty()) {
                                              // Only the first patient entry is used.
                                              data.ChemistVisitPatientDetails[0]
                                                  .let {
