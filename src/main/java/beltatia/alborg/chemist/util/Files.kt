@@ -26,13 +26,15 @@ fun requireCacheVisitFile(name: String, context: Context) = context
 fun copyFiles(from: Uri, to: File) {
     val input = (AppProxy.get()).passContentResolver()
         .openInputStream(from)
-    // Opening the stream overwrites any existing content of the target.
-    val out: OutputStream = FileOutputStream(to)
-    // The !! throws if the resolver gives no stream for the uri.
-    input!!.copyTo(out)
-    input.close()
-    out.flush()
-    out.close()
+    input.use {
+        // Opening the stream overwrites any existing content of the target.
+        val out: OutputStream = FileOutputStream(to)
+        out.use {
+            // The !! throws if the resolver gives no stream for the uri.
+            input!!.copyTo(out)
+            out.flush()
+        }
+    }
 }
 
 fun Context.compressFileToBitmap(file: File): Bitmap {
