@@ -29,10 +29,11 @@ suspend fun<T> idempotent(
     if (executingTask != null) {
         // Retrieve its coroutine context and check if it is still active (executing or stuck)
         try {
-            val mCoroutineContext = executingTask.mCoroutineContext!!
+            // A null context means the task is queued but not started yet, so it counts as active
+            val mCoroutineContext = executingTask.mCoroutineContext
             // On the JVM, kotlinx's CancellationException is java.util.concurrent's, so the catch
             // below matches what this throws.
-            mCoroutineContext.ensureActive()        // Throws if cancelled
+            mCoroutineContext?.ensureActive()        // Throws if cancelled
 
             // If there is a preceding call
             // Then if the policy is [IF_ERROR] then enqueue the execution at the calls context
