@@ -7,7 +7,7 @@ class ContradictingTestsModel {
             1923 -> hashSetOf(6455, 89, 4458, 18)
             6455 -> hashSetOf(1923)
             1403 -> hashSetOf(6750)
-            6750 -> hashSetOf(1403, 39, 33, 1357)
+            6750 -> hashSetOf(1403, 39, 33, 1357, 2379, 2245)
             4458 -> hashSetOf(1923)
             2379 -> hashSetOf(6750)
             2245 -> hashSetOf(6750)
