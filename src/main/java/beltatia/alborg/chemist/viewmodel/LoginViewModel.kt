@@ -95,12 +95,11 @@ class LoginViewModel : CoroutinesDataViewModel() {
     }
 
     /**
-     * The returned state is not written into _loginData. getLoginState keeps returning whatever it
-     * cached before.
+     * The returned state is written into _loginData, so getLoginState returns it afterwards.
      */
     suspend fun updateLoginState(chemistPass : String) : LoginState{
         return withContext(viewModelScope.coroutineContext) {
-           loginStateRepository.updateLoginState(chemistPass)
+           loginStateRepository.updateLoginState(chemistPass).also { _loginData = it }
         }
     }
 
@@ -275,9 +274,10 @@ class LoginViewModel : CoroutinesDataViewModel() {
                 return false
         }
         // This runs only after a successful server logout or when there was no token. The
-        // _loginData field is not cleared here, so getLoginState can still return the earlier
+        // _loginData field is cleared here, so getLoginState no longer returns the earlier
         // cached object afterwards.
         loginStateRepository.removeLoginState()
+        _loginData = null
         return true
     }
 
