@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 class SetTestAgResultsFragment : Fragment() {
     private var binding: FragmentSetTestAgResultsBinding? = null
     private lateinit var covidAgViewModel: CovidAgViewModel
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     override fun onResume() {
