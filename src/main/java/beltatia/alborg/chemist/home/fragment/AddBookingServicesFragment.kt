@@ -32,6 +32,7 @@ import beltatia.alborg.chemist.util.VisitAddValidator
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 
 class AddBookingServicesFragment : Fragment() {
@@ -59,7 +60,7 @@ class AddBookingServicesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Created here rather than in onCreateView because doGetServicesList, called next, shows
         // it and it needs the finished view.
-        loadingSnackbar = LoadingSnackbar.make(requireView(), -2)
+        loadingSnackbar = LoadingSnackbar.make(requireView(), Snackbar.LENGTH_INDEFINITE)
         doGetServicesList()
     }
 

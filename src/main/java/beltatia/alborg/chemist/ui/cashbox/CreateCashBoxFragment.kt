@@ -22,6 +22,7 @@ import beltatia.alborg.chemist.model.cashBox.CreateTransferCashBoxRequest
 import beltatia.alborg.chemist.model.login.ChemistBranch
 import beltatia.alborg.chemist.model.login.GetChemistBranchesRequest
 import beltatia.alborg.chemist.viewmodel.CashBoxViewModel
+import com.google.android.material.snackbar.Snackbar
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -48,7 +49,7 @@ class CreateCashBoxFragment : Fragment() {
         lifecycleScope.launch {
             // load the branches; the VM function returns an error or null
             // show loading
-            loadingSnackbar = LoadingSnackbar.make(requireView(), -2).setMessage("Loading Branches")
+            loadingSnackbar = LoadingSnackbar.make(requireView(), Snackbar.LENGTH_INDEFINITE).setMessage("Loading Branches")
             loadingSnackbar?.show()
 
             val request = GetChemistBranchesRequest(cashBoxViewModel.mChemsitId.toString())
@@ -172,7 +173,7 @@ class CreateCashBoxFragment : Fragment() {
                 // show loading
                 lifeCycleAwareExecutorViewModel.viewModelScope.launch {
                     loadingSnackbar =
-                        LoadingSnackbar.make(requireView(), -2).setMessage("Loading Branches")
+                        LoadingSnackbar.make(requireView(), Snackbar.LENGTH_INDEFINITE).setMessage("Loading Branches")
                     loadingSnackbar?.show()
 
                     val request = CreateTransferCashBoxRequest(

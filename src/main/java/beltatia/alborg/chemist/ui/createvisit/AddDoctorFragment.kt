@@ -25,6 +25,7 @@ import beltatia.alborg.chemist.model.createVisitModel.ModelDoctor
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.DoctorCreationOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.doctorOption
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
+import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,7 @@ class AddDoctorFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // -2: indefinite duration
-        loadingSnackbar = LoadingSnackbar.make(requireView(), -2)
+        loadingSnackbar = LoadingSnackbar.make(requireView(), Snackbar.LENGTH_INDEFINITE)
     }
 
     override fun onCreateView(

@@ -39,6 +39,7 @@ import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.testsO
 import beltatia.alborg.chemist.util.model.ContradictingTestsModel
 import beltatia.alborg.chemist.util.onResolved
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 
 /**
@@ -71,7 +72,7 @@ class AddTestFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // -2: shown until dismissed
-        loadingSnackbar = LoadingSnackbar.make(requireView(), -2)
+        loadingSnackbar = LoadingSnackbar.make(requireView(), Snackbar.LENGTH_INDEFINITE)
         doGetTestsList()
     }
 

@@ -23,6 +23,7 @@ import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.Doctor
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.doctorOption
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 
 class EditDoctorActivity : AppCompatActivity() {
@@ -63,7 +64,7 @@ class EditDoctorActivity : AppCompatActivity() {
             }else{
                 // The snackbar stays up until getDoctorList dismisses it, whether the request
                 // succeeds or fails.
-                loadingSnackbar = LoadingSnackbar.make(findViewById(android.R.id.content)!!, -2)
+                loadingSnackbar = LoadingSnackbar.make(findViewById(android.R.id.content)!!, Snackbar.LENGTH_INDEFINITE)
                 loadingSnackbar?.setMessage("Searching For Doctor")
                 loadingSnackbar?.show()
                 // Clear the previous selection and hide the edit fields before a new search, so a
