@@ -28,6 +28,7 @@ import beltatia.alborg.chemist.model.login.ChemistVisit
 import beltatia.alborg.chemist.model.login.VisitDetail
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.HCServicesCreationOptions
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.hcServicesOption
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.util.VisitAddValidator
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
@@ -87,7 +88,7 @@ class AddBookingServicesFragment : Fragment() {
             lifecycleScope.launch {
                 val addBookingServicesResult = visitsViewModel.addBookingServices(
                     AddBookingServicesRequest(visitDetailsEntity!!.BRANCHID.toInt(),
-                        Integer.parseInt("15"
+                        Integer.parseInt(COMPANY_CODE
                         ),
                         loginViewModel.chemistId!!,
                         visitDetailsEntity!!.CUSTOMERID.toString(),
@@ -227,7 +228,7 @@ class AddBookingServicesFragment : Fragment() {
             // A non-null result is treated as a failure. On success the services arrive through
             // servicesObserver, not through this return value.
             createVisitViewModel.getBookingServicesIdempotent(
-                ModelServicesRequest("15")).run {
+                ModelServicesRequest(COMPANY_CODE)).run {
                 if (this != null) {
                     showSnackBar("Unexpected Error Please try again")
                 }

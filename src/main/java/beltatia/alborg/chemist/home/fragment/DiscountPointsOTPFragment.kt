@@ -13,6 +13,7 @@ import beltatia.alborg.chemist.extensions.hideKeyboard
 import beltatia.alborg.chemist.extensions.showSnackBar
 import beltatia.alborg.chemist.extensions.toast
 import beltatia.alborg.chemist.model.login.BurnPointsRequest
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
 import androidx.fragment.app.Fragment
@@ -55,7 +56,7 @@ class DiscountPointsOTPFragment : Fragment() {
                 // Empty input, non-digit input or a number beyond Int range throws
                 // NumberFormatException, handled below.
                 val otp = binding.otpEditText.text.toString().also { it.toInt() }
-                val source = "15".toInt()
+                val source = COMPANY_CODE.toInt()
                 // These assume a logged-in chemist and a selected visit whose details are loaded.
                 val createdBy = loginViewModel.chemistId!!.toString()
                 val visitCode = visitViewModel.selectedVisit!!.VisitCode

@@ -29,6 +29,7 @@ import beltatia.alborg.chemist.model.createVisitModel.ModelPatientRequest
 import beltatia.alborg.chemist.model.login.GetPatientSummaryRequest
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.PatientCreationOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.patientOption
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import kotlinx.coroutines.launch
 
@@ -156,7 +157,7 @@ class AddPatientFragment : Fragment() {
             bind.checkPointsButton.setOnClickListener {
                 lifecycleScope.launch {
                     var pointsRequest =
-                        GetPatientSummaryRequest(Integer.parseInt("15"), data[i].ID.toDouble().toLong())
+                        GetPatientSummaryRequest(Integer.parseInt(COMPANY_CODE), data[i].ID.toDouble().toLong())
                     val getPatPointsResult = createVisitViewModel.getPointsIdempotent(pointsRequest)
                     if (getPatPointsResult == null)
                         showSnackBar("Failed to fetch points information")

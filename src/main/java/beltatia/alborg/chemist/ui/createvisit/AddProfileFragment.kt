@@ -33,6 +33,7 @@ import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.Profil
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.customerOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.patTypeOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.profilesOptions
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import kotlinx.coroutines.launch
 
@@ -175,7 +176,7 @@ class AddProfileFragment : Fragment() {
             val request = ModelProfileRequest(
                 (patCreationOption.selected!! as ModelTariff).TariffCode,
                 (customerCreationOption.selected!! as ModelCustomer).CenCode,
-                "15"
+                COMPANY_CODE
             )
             // Null counts as success. Any non-null result is shown only as a generic error.
             createVisitViewModel.getProfilesIdempotent(request).also {

@@ -36,6 +36,7 @@ import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.hcServ
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.parentVisitNumberOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.patTypeOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.resultDeliveryOption
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.util.VisitAddValidator
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import kotlinx.coroutines.launch
@@ -257,7 +258,7 @@ class AddServicesFragment : Fragment() {
             // a non-null result is the error raised by the request
             val result = createVisitViewModel.getServicesIdempotent(
                 ModelServicesRequest(
-                    "15"
+                    COMPANY_CODE
                 )
             )
             result?.let {

@@ -36,6 +36,7 @@ import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.custom
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.patTypeOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.profilesOptions
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.testsOptions
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.util.model.ContradictingTestsModel
 import beltatia.alborg.chemist.util.onResolved
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
@@ -141,7 +142,7 @@ class AddTestFragment : Fragment() {
                 lifecycleScope.launch {
                     val requestBuilder = RecommendationsRequest.Builder(
                         createVisitViewModel.mChemsitId!!,
-                        "15".toInt(),
+                        COMPANY_CODE.toInt(),
                         (patCreationOption.selected as ModelTariff).TariffCode.toLong(),
                         (customerCreationOption.selected as ModelCustomer).CenCode.toLong()
                     )
@@ -292,7 +293,7 @@ class AddTestFragment : Fragment() {
             val tarrif = (patCreationOption.selected as ModelTariff).TariffCode
             val cenCode = (customerCreationOption.selected as ModelCustomer).CenCode
             val getTestsRequest =
-                ModelTestRequest(tarrif, cenCode, "15")
+                ModelTestRequest(tarrif, cenCode, COMPANY_CODE)
             // Only a null return counts as success; any non-null result shows the error.
             val response = createVisitViewModel.getTestsIdempotent(getTestsRequest)
             if (response != null) {

@@ -35,6 +35,7 @@ import beltatia.alborg.chemist.model.login.GetChemistBranchesRequest
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.BranchesListCreationOptions
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.DateAndTimeCreationOption
 import beltatia.alborg.chemist.ui.createvisit.abstraction.createVisitImpl.branchesOptions
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.CreateVisitFlowViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -470,7 +471,7 @@ class ScheduleFragment : Fragment() {
         if (chemistBranch != null && !chemistBranch.isPlaceHolder) {
             val timeSlotBody = TimeSlotBody(
                 chemistBranch.BRANCHID.toStringWithoutFloatingPoints(),
-                "15",
+                COMPANY_CODE,
                 convertToOADate(date).toString()
             )
             lifecycleScope.launch {

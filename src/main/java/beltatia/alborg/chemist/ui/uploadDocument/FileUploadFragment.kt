@@ -17,6 +17,7 @@ import beltatia.alborg.chemist.R
 import beltatia.alborg.chemist.databinding.FragmentFileUploadBinding
 import beltatia.alborg.chemist.extensions.toStringWithoutFloatingPoints
 import beltatia.alborg.chemist.extensions.visible
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
 import beltatia.alborg.chemist.wokrmanager.UploadFileWorker
@@ -82,7 +83,7 @@ class FileUploadFragment : Fragment() {
                                 "${visitsViewModel.selectedVisitDetails!!.BRANCHID.toInt()}"
                             )
                             .putString("usrk", "${loginViewModel.chemistId!!}")
-                            .putString("cmpnyk", "15")
+                            .putString("cmpnyk", COMPANY_CODE)
                             .putString("urikey", uri.toString())
                             .putString("vstk", "${visitsViewModel.selectedVisitDetails!!.VISITID.toStringWithoutFloatingPoints()}")
                             .build()

@@ -33,6 +33,7 @@ import beltatia.alborg.chemist.model.promoCode.ConsumePromoCodeRequest
 import beltatia.alborg.chemist.model.promoCode.ConsumePromoCodeResponse
 import beltatia.alborg.chemist.ui.home.dialog.PaymobSmsDialog
 import beltatia.alborg.chemist.ui.home.dialog.PromoCodeDialog
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
 
 import kotlinx.coroutines.launch
@@ -124,7 +125,7 @@ class CheckPointsFragment : Fragment() {
         }
 
         binding.dataConfirmedButton.setOnClickListener {
-            val customerRegCode = 15
+            val customerRegCode = COMPANY_CODE.toInt()
             // Keeps only the part before the first dot, e.g. "1234.0" gives 1234.
             val details = visitDetailsEntity ?: return@setOnClickListener
             val customerPatientCode = details.VSTPATCODE.split(".")[0].toLong()
@@ -241,7 +242,7 @@ class CheckPointsFragment : Fragment() {
 
                                 val kashierSmsRequest = KashierSmsRequest(
                                     orderid = visitDetailsEntity!!.VISITID.toStringWithoutFloatingPoints(),
-                                    companyid = "15",
+                                    companyid = COMPANY_CODE,
                                     mobileNum = phoneNumber.trim()
                                 )
 
@@ -342,7 +343,7 @@ class CheckPointsFragment : Fragment() {
      * response shows 0 for both fields.
      */
     fun getUserPoints() {
-        val customerRegCode = 15
+        val customerRegCode = COMPANY_CODE.toInt()
         val customerPatientCode = visitDetailsEntity!!.VSTPATCODE.split(".")[0].toLong()
 
         val getPatientSummaryParameter =

@@ -19,6 +19,7 @@ import beltatia.alborg.chemist.R
 import beltatia.alborg.chemist.databinding.FragmentUploadDocumentsBinding
 import beltatia.alborg.chemist.extensions.gone
 import beltatia.alborg.chemist.extensions.visible
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
 import beltatia.alborg.chemist.wokrmanager.UploadFileWorker
@@ -101,7 +102,7 @@ class UploadDocumentsFragment : Fragment() {
                                 visitsViewModel.selectedVisitDetails!!.BRANCHID.toInt().toString()
                             )
                             .putString("usrk", loginViewModel.chemistId!!.toString())
-                            .putString("cmpnyk", "15")
+                            .putString("cmpnyk", COMPANY_CODE)
                             .putString("urikey", file.toString())
                             .putString("vstk", visitsViewModel.selectedVisit!!.VisitCode)
                             .build()

@@ -35,6 +35,7 @@ import beltatia.alborg.chemist.model.login.SetPatientLocationRequest
 import beltatia.alborg.chemist.model.login.VisitDetail
 import beltatia.alborg.chemist.ui.createvisit.CreateVisitActivity
 import beltatia.alborg.chemist.ui.home.dialog.ArrivedDialog
+import beltatia.alborg.chemist.util.COMPANY_CODE
 import beltatia.alborg.chemist.util.LocationUtil
 import beltatia.alborg.chemist.util.onResolved
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
@@ -225,14 +226,15 @@ class VisitDetailsFragment : Fragment() {
     }
 
     /**
-     * userId is fixed at 15. The patient code keeps the text before the first dot, e.g. "1234.0"
-     * gives 1234; toLong throws on a non-numeric code. A null result shows "0" for both fields.
+     * companyId is fixed at COMPANY_CODE. The patient code keeps the text before the first dot,
+     * e.g. "1234.0" gives 1234; toLong throws on a non-numeric code. A null result shows "0" for
+     * both fields.
      */
     fun getUserPoints() {
-        val userId = 15
+        val companyId = COMPANY_CODE.toInt()
         val vatCode = visitDetailsEntity!!.VSTPATCODE.split(".")[0].toLong()
 
-        val getPatientSummaryRequest = GetPatientSummaryRequest(userId, vatCode)
+        val getPatientSummaryRequest = GetPatientSummaryRequest(companyId, vatCode)
         lifecycleScope.launch {
             val data = visitsViewModel.getPoints(getPatientSummaryRequest)
             if (data != null) {
