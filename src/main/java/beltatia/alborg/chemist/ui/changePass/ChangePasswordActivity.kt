@@ -156,8 +156,7 @@ class ChangePasswordActivity : AppCompatActivity() {
 
         lifecycleScope.launch {
             val p = binding.newPassword.text.toString()
-            val updated = loginViewModel.updateLoginState(p)
-            loginViewModel._loginData = updated
+            loginViewModel.updateLoginState(p)
             binding.oldPassword.text.clear()
             binding.newPassword.text.clear()
             binding.confirmChangePasswordButton.enable()
