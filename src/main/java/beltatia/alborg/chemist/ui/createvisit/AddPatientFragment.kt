@@ -40,13 +40,12 @@ class AddPatientFragment : Fragment() {
 
     private var loadingSnackbar: LoadingSnackbar? = null
     private val patDataObserver = Observer<Collection<ModelPatient>> {
-        // An empty result clears the list and dismisses the loading snackbar.
+        // Any result, an empty one too, dismisses the loading snackbar; an empty one clears the list.
+        loadingSnackbar?.dismiss()
         if (it.isEmpty()) {
-            loadingSnackbar?.dismiss()
             buildPatientListAdapter(listOf<ModelPatient>())
             return@Observer
         }
-        loadingSnackbar?.dismiss()
         buildPatientListAdapter(it.toList())
     }
 
