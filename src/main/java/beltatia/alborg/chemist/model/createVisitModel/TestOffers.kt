@@ -13,8 +13,7 @@ data class TestOffers(
 
 /**
  * Throws NullPointerException if ID, NAME, PATIENTAMOUNT or PRICELISTLINEPRICE is null.
- * PRICELISTLINEPRICE takes PATIENTAMOUNT, PATIENTAMOUNT takes PRICELISTLINEPRICE, and an ID of 12.0
- * becomes "12.0".
+ * Each amount keeps its own name, and an ID of 12.0 becomes "12.0".
  */
 fun TestOffers.toProfileModel(tarrifCode: String, cenCode: String): ModelGetProfileList {
 
@@ -22,9 +21,9 @@ fun TestOffers.toProfileModel(tarrifCode: String, cenCode: String): ModelGetProf
         PROFILEID = this.ID!!.toString(),
         PROFILENAME = this.NAME!!,
         PATIENTTYPE = tarrifCode,
-        PRICELISTLINEPRICE = this.PATIENTAMOUNT!!,
+        PRICELISTLINEPRICE = this.PRICELISTLINEPRICE!!,
         CUSTOMERID = cenCode,
-        PATIENTAMOUNT = this.PRICELISTLINEPRICE!!,
+        PATIENTAMOUNT = this.PATIENTAMOUNT!!,
         PRICELISTID = "-1"
     )
 
