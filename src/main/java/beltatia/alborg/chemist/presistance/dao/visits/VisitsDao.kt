@@ -25,17 +25,17 @@ abstract class VisitsDao : GenericDao<ChemistVisitEntity, String>() {
 
 
     @Transaction
-    @Query("SELECT * FROM VISITS")
+    @Query("SELECT * FROM VISITS JOIN VISIT_QUESTIONS ON VISITS.id = VISIT_QUESTIONS.id")
     abstract fun getVisitWithQuestions(): Map<ChemistVisitEntity, List<VisitQuestionsEntity>>
 
 
     @Transaction
-    @Query("SELECT * FROM VISITS")
+    @Query("SELECT * FROM VISITS JOIN VISIT_TESTS ON VISITS.id = VISIT_TESTS.id")
     abstract fun getVisitWithTests(): Map<ChemistVisitEntity, List<VisitTestEntity>>
 
 
     @Transaction
-    @Query("SELECT * FROM VISITS WHERE id = :visitID")
+    @Query("SELECT * FROM VISITS JOIN VISIT_TESTS on visitCode = belongsToVST where visitCode = :visitID")
     abstract fun getVisitWithTests(visitID: String): Map<ChemistVisitEntity, List<VisitTestEntity>>
 
     @Query("DELETE FROM VISITS")
