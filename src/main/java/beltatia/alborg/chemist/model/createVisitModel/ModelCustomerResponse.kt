@@ -1,7 +1,5 @@
 package beltatia.alborg.chemist.model.createVisitModel
 
-import java.util.Objects
-
 /**
  * Only AllCompanies holds typed entries, each a ModelCustomer.
  */
@@ -9,6 +7,6 @@ data class ModelCustomerResponse(
     val errorMessage: Boolean,
     val isSuccess: Boolean,
     val AllCompanies:List<ModelCustomer>,
-    val AllCompanies2:Objects,
-    val AllCompanies3:Objects
+    val AllCompanies2:Any,
+    val AllCompanies3:Any
 )
