@@ -177,8 +177,7 @@ class VisitFlowTest {
         row(matters, "Price").findViewById<View>(R.id.checkbox)!!.performClick()
         row(matters, "Accuracy").findViewById<View>(R.id.checkbox)!!.performClick()
         row(questions, "Remarks").findViewById<EditText>(R.id.writeAnswer)!!.setText("Quiet patient")
-        Thread.sleep(1500) // the survey keeps a typed answer once typing pauses for a second
-        home.find<View>(R.id.bConfirm).performClick()
+        home.find<View>(R.id.bConfirm).performClick() // straight after typing
         waitUntil { current(home) is TestCollectionFragment && (home.findViewById<RecyclerView>(R.id.content)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(mapOf(1 to "0", 2 to "22", 3 to "31,33", 4 to "Quiet patient"), store.visitState(id)["surveyAnswers"])
     }

@@ -33,7 +33,6 @@ import beltatia.alborg.chemist.model.login.SurveyQue
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
 import java.util.Timer
-import java.util.TimerTask
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -257,24 +256,14 @@ class SurveyFragment : Fragment() {
                     }
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                        // Each keystroke cancels the save that is still pending. The answer is
-                        // stored only once typing pauses for `DELAY`.
-                        if (timer != null) {
-                            timer.cancel();
-                        }
+
                     }
 
                     override fun afterTextChanged(s: Editable) {
-                        // A new Timer is needed because a cancelled `java.util.Timer` can't
-                        // schedule again. The task runs on the timer's own thread, not the main
-                        // thread.
-                        timer = Timer()
-                        timer.schedule(object : TimerTask() {
-                            override fun run() {
-                                answers[position] = s.toString()
-                                userAnswerd = true
-                            }
-                        }, DELAY)
+                        // The answer is stored at once, on the main thread, so a Confirm that
+                        // follows straight away reads it, and typing in another row loses nothing.
+                        answers[position] = s.toString()
+                        userAnswerd = true
                     }
                 })
 
@@ -307,13 +296,13 @@ class SurveyFragment : Fragment() {
             if (data[position].QUESTIONTYPE == 3L){
                 itemBinding.Type3.visibility = View.VISIBLE
                val  data3 = data[position].AnsweOptions
-               buildAnswersRecyclerView(data3 , itemBinding.multipleChoice , 1 , data[position].QUESTIONTYPE.toInt() , position)
+               buildAnswersRecyclerView(data3 , itemBinding.multipleChoice , 1 , data[position].ID.toInt() , position)
 
             }
             if (data[position].QUESTIONTYPE == 4L){
                 itemBinding.Type4.visibility = View.VISIBLE
                 val  data4 = data[position].AnsweOptions
-               buildAnswersRecyclerView(data4 , itemBinding.checkList , 2 , data[position].QUESTIONTYPE.toInt() , position)
+               buildAnswersRecyclerView(data4 , itemBinding.checkList , 2 , data[position].ID.toInt() , position)
 
 
 
