@@ -123,6 +123,9 @@ class OtherScreensTest {
         // the link as the app built it, sent to the server the way the HTTP layer redirects the app's calls
         val link = request.uri.toString()
         assertTrue(link.startsWith("https://service-one.example:89/API/Visits/visitReceipts?vst="))
+        // the receipt is also handed to a PDF viewer
+        val view = shadowOf(report).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, link, "application/pdf"), listOf(view.action, view.dataString, view.type))
         val url = link.toHttpUrl().newBuilder().scheme("http").host("127.0.0.1")
             .port(AppTestSupport.server.baseUrl().toHttpUrl().port).build()
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {

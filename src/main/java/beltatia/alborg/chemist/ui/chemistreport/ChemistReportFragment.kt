@@ -288,7 +288,7 @@ class ChemistReportFragment : Fragment() {
                                         Log.d("test","$visitID   ${patientNumber}")
                                     }
                                 try {
-                                    val intent = Intent()
+                                    val intent = Intent(ACTION_VIEW)
                                     intent.setDataAndType(fileLink.toUri(), "application/pdf")
                                     startActivity(intent)
 
