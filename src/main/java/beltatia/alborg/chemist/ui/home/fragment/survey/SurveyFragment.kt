@@ -32,7 +32,6 @@ import beltatia.alborg.chemist.model.login.QuestionAnswer
 import beltatia.alborg.chemist.model.login.SurveyQue
 import beltatia.alborg.chemist.viewmodel.LoginViewModel
 import beltatia.alborg.chemist.viewmodel.VisitsFlowViewModel
-import java.util.Timer
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,9 +58,6 @@ class SurveyFragment : Fragment() {
     private lateinit var checkedItems: SparseBooleanArray
     lateinit var visitsViewModel: VisitsFlowViewModel
     lateinit var loginViewModel: LoginViewModel
-
-    var timer: Timer = Timer()
-    val DELAY: Long = 1000; // Milliseconds
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
